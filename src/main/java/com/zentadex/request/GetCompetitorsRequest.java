@@ -1,0 +1,59 @@
+package com.zentadex.request;
+
+import android.content.Context;
+
+import org.codehaus.jackson.annotate.JsonGetter;
+import org.codehaus.jackson.annotate.JsonSetter;
+import org.codehaus.jackson.annotate.JsonWriteNullProperties;
+
+/**
+ * Paged competitor query with the same RecordsPerPage, PageCount and LastSyncDate keys as
+ * GetCompetitorProductsRequest, but no competitor filter.
+ */
+public class GetCompetitorsRequest extends BaseRequest {
+
+	private Integer mRecordsPerPage;
+	private Integer mPageCount;
+	/**
+	 * Sent as an unparsed string. A null value is written as JSON null.
+	 */
+	private String mLastSyncDate;
+	
+	public GetCompetitorsRequest(Context context) {
+		super(context);
+	}
+
+	@JsonGetter("RecordsPerPage")
+	@JsonWriteNullProperties
+	public Integer getRecordsPerPage() {
+		return mRecordsPerPage;
+	}
+
+	@JsonSetter("RecordsPerPage")
+	public void setRecordsPerPage(Integer mRecordsPerPage) {
+		this.mRecordsPerPage = mRecordsPerPage;
+	}
+
+	@JsonGetter("PageCount")
+	@JsonWriteNullProperties
+	public Integer getPageCount() {
+		return mPageCount;
+	}
+
+	@JsonSetter("PageCount")
+	public void setPageCount(Integer mPageCount) {
+		this.mPageCount = mPageCount;
+	}
+
+	@JsonGetter("LastSyncDate")
+	@JsonWriteNullProperties
+	public String getLastSyncDate() {
+		return mLastSyncDate;
+	}
+
+	@JsonSetter("LastSyncDate")
+	public void setLastSyncDate(String mLastSyncDate) {
+		this.mLastSyncDate = mLastSyncDate;
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.ApproveTourPlansRequest;
+import com.zentadex.response.ApproveTourPlansResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class ApproveTourPlanTask extends BaseAsyncTask {
+	public static int GET_APPROVE_TOUR_PLAN_REQUEST = "approveTourPlans".hashCode();
+	private ApproveTourPlansRequest req;
+	
+	public ApproveTourPlanTask(ServerResponseListener srl, Context context, long memberId, int month, int year) {
+		this.srl = srl;
+		this.setApplicationContext(context);
+		this.req = new ApproveTourPlansRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(memberId);
+		req.setMonth(month);
+		req.setYear(year);
+	}
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting approveTourPlans......");
+			ObjectMapper objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqString = objectMapper.writeValueAsString(req);
+			Logger.print("Request: "+reqString);
+			ServiceResponse r = Resting.post("http://server.example/bizws/services/mobile/approveTourPlans", 8080, null, reqString, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+			
+			Logger.print("Response: "+r.getResponseString());
+			objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			ApproveTourPlansResponse resp = objectMapper.readValue(r.getResponseString(), ApproveTourPlansResponse.class);
+			
+			return new ResponseObject(resp, GET_APPROVE_TOUR_PLAN_REQUEST);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, GET_APPROVE_TOUR_PLAN_REQUEST, e.getMessage(), e);
+		}
+	}
+	
+
+}

@@ -1,0 +1,56 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.Assign4PCodeRequest;
+import com.zentadex.response.ApproveOrderResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class Assign4PCodeTask extends BaseAsyncTask {
+	public static int GET_ASSIGN_4P_CODE_REQUEST = "assign4pCode".hashCode();
+	private Assign4PCodeRequest req;
+	
+	public Assign4PCodeTask(ServerResponseListener srl, Context context, long doctorId, String fourPCode) {
+		this.srl = srl;
+		this.setApplicationContext(context);
+		this.req = new Assign4PCodeRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setDoctorId(doctorId);
+		req.setFourPCode(fourPCode);
+	}
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting assign4PCode......");
+			ObjectMapper objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqString = objectMapper.writeValueAsString(req);
+			Logger.print("Request: "+reqString);
+			ServiceResponse r = Resting.post("http://server.example/bizws/services/mobile/assign4PCode", 8080, null, reqString, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+			
+			Logger.print("Response: "+r.getResponseString());
+			objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			ApproveOrderResponse resp = objectMapper.readValue(r.getResponseString(), ApproveOrderResponse.class);
+			
+			return new ResponseObject(resp, GET_ASSIGN_4P_CODE_REQUEST);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, GET_ASSIGN_4P_CODE_REQUEST, e.getMessage(), e);
+		}
+	}
+	
+
+}

@@ -1,0 +1,59 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.CreateChemistVisitPlanRequest;
+import com.zentadex.response.CreateChemistVisitPlanResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class CreateChemistVisitPlanTask extends BaseAsyncTask {
+
+	private CreateChemistVisitPlanRequest req;
+	
+	public static int CREATE_CHEMIST_VISIT_PLAN_REQUEST =  new String("createChemistVisitPlan").hashCode();
+
+	
+	public CreateChemistVisitPlanTask(ServerResponseListener srl , Context applicationContext , CreateChemistVisitPlanRequest req){
+		this.srl = srl;
+		this.setApplicationContext(applicationContext);
+		this.req = req;
+		this.req.setRType(rType);
+		this.req.setTokenId(SharedPrefManager.getInstance().getTokenID(applicationContext));
+		this.req.setUserId(UserSessionInfo.getInstance().getPersonId(applicationContext));
+		this.req.setMemberId(UserSessionInfo.getInstance().getPersonId(applicationContext));
+	}
+	
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting createChemistVisitPlan......");
+			ObjectMapper objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String request = objectMapper.writeValueAsString(req);
+			
+			ServiceResponse sr = Resting.post("http://mobile-api.example/bizws/services/mobile/createChemistVisitPlan",8080,null,request,EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
+			Logger.print("Response: "+sr.getResponseString());
+			
+			objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			CreateChemistVisitPlanResponse response = objectMapper.readValue(sr.getResponseString(), CreateChemistVisitPlanResponse.class);
+			
+			ResponseObject responseObject = new ResponseObject(response , CREATE_CHEMIST_VISIT_PLAN_REQUEST);
+			
+			return responseObject;
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null , CREATE_CHEMIST_VISIT_PLAN_REQUEST , e.getMessage(),e);
+		}
+	}
+}

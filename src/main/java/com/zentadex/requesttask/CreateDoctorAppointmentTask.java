@@ -1,0 +1,58 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.CreateDoctorAppointmentRequest;
+import com.zentadex.response.CreateDoctorAppointmentResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class CreateDoctorAppointmentTask extends BaseAsyncTask {
+
+	private CreateDoctorAppointmentRequest req;
+	
+	public static int CREATE_DOC_APPOINTMENT_REQUEST =  new String("createDoctorAppointment").hashCode();
+
+	public CreateDoctorAppointmentTask(ServerResponseListener srl , Context applicationContext , CreateDoctorAppointmentRequest  req){
+		this.srl = srl;
+		this.setApplicationContext(applicationContext);
+		this.req = req;
+		this.req.setRType(rType);
+		this.req.setTokenId(SharedPrefManager.getInstance().getTokenID(applicationContext));
+		this.req.setUserId(UserSessionInfo.getInstance().getPersonId(applicationContext));
+		this.req.setMemberId(UserSessionInfo.getInstance().getPersonId(applicationContext));
+	}
+	
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting createDoctorAppointment......");
+			ObjectMapper objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String request = objectMapper.writeValueAsString(req);
+			
+			ServiceResponse sr = Resting.post("http://mobile-api.example/bizws/services/mobile/createDoctorAppointment",8080,null,request,EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
+			Logger.print("Response: "+sr.getResponseString());
+			
+			objectMapper = new ObjectMapper();
+			objectMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			CreateDoctorAppointmentResponse response = objectMapper.readValue(sr.getResponseString(), CreateDoctorAppointmentResponse.class);
+			
+			ResponseObject responseObject = new ResponseObject(response , CREATE_DOC_APPOINTMENT_REQUEST);
+			
+			return responseObject;
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null , CREATE_DOC_APPOINTMENT_REQUEST , e.getMessage(),e);
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.database.dao.InstitutesDao;
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.GetInstituteListRequest;
+import com.zentadex.response.GetInstituteListResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetInstituteListTask extends BaseAsyncTask {
+	public static int GET_INSTITUDE_LIST_REQUEST = new String("getInstituteList").hashCode();
+	private GetInstituteListRequest req;
+
+	public GetInstituteListTask(ServerResponseListener srl, Context context, String lastSyncDate) {
+		this.srl = srl;
+		this.setApplicationContext(context);
+		req = new GetInstituteListRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setLastSyncDate(lastSyncDate);
+		req.setPageNumber(null);
+		req.setRecordPerPage(null);
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try{
+			Logger.print("Posting getInstituteList......");
+			ObjectMapper requestMapper = new ObjectMapper();
+			requestMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String requestJson = requestMapper.writeValueAsString(req);
+			Logger.print("Request: "+requestJson);
+			
+			String url = "http://server.example/bizws/services/mobile/getInstituteList";
+			ServiceResponse res = Resting.post(url, 8080, null, requestJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+			Logger.print("Response: "+res.getResponseString());
+			
+			ObjectMapper responseMapper = new ObjectMapper();
+			responseMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			GetInstituteListResponse jsonResponse = responseMapper.readValue(res.getResponseString(), GetInstituteListResponse.class);
+			
+			if(jsonResponse.getStatusCode()==0){
+				InstitutesDao iDao = new InstitutesDao(getApplicationContext());
+				iDao.deleteAllData();
+				iDao.insertInstitute(jsonResponse.getInstituteList());
+				
+				SharedPrefManager.getInstance().setLastSyncDate(getApplicationContext(), jsonResponse.getLastSyncDate(), "LAST_SYNC_DATE_INSTITUTE");
+			}
+			
+			return new ResponseObject(jsonResponse,GET_INSTITUDE_LIST_REQUEST);
+		}catch(Exception e){
+			e.printStackTrace();
+			return new ResponseObject(null,GET_INSTITUDE_LIST_REQUEST, e.getMessage(), e);
+		}
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.GetOrderDetailsRequest;
+import com.zentadex.response.GetOrderDetailsResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetOrderDetailsTask extends BaseAsyncTask {
+
+	public static int GET_ORDER_DETAILS_REQUEST = new String("getOrderDetails").hashCode();
+	
+	private GetOrderDetailsRequest req;
+	
+	
+	public GetOrderDetailsTask(ServerResponseListener srl , Context context ,long orderId  ) {
+		this.srl = srl;
+		this.setApplicationContext(context);
+		
+		this.req = new GetOrderDetailsRequest(this.getApplicationContext());
+		this.req.setRType(rType);
+		this.req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		this.req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		this.req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		this.req.setOrderId(orderId);
+	}
+	
+
+	@Override
+	protected ResponseObject doInBackground(String... arg0) {
+		try{
+			
+			Logger.print("Posting getOrderDetails......");
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String requestString = mapper.writeValueAsString(this.req);
+			Logger.print("Request: " + requestString);
+			
+			ServiceResponse serviceResponse = null;
+			
+			serviceResponse = Resting.post("http://motion.pharma.example/bizws/services/mobile/getOrderDetails",
+													8080, 
+													null, 
+													requestString, 
+													EncodingTypes.UTF8, 
+													null,
+													ContentType.APPLICATION_JSON);
+		   		
+			Logger.print("Response: " + serviceResponse.getResponseString());
+			mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			GetOrderDetailsResponse response =mapper.readValue(serviceResponse.getResponseString(), GetOrderDetailsResponse.class);
+			             
+			return new ResponseObject(response, GET_ORDER_DETAILS_REQUEST);
+		}catch(Exception ex){
+			ex.printStackTrace();
+			return new ResponseObject(null, GET_ORDER_DETAILS_REQUEST, ex.getMessage(),ex);
+		}
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.zentadex.requesttask;
+
+import android.content.Context;
+
+import com.zentadex.database.dao.PrescriptionCampaignDao;
+import com.zentadex.gplmotion.SharedPrefManager;
+import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.request.GetPrescriptionCampaignListRequest;
+import com.zentadex.response.GetPrescriptionCampaignListResponse;
+import com.zentadex.utils.Logger;
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetPrescriptionCampaignListTask extends BaseAsyncTask {
+	
+	public static int GET_PRES_CAPAIGN_LIST_REQUEST = new String("getPrescriptionCampaignList").hashCode();
+	
+	private GetPrescriptionCampaignListRequest req;
+	
+	public GetPrescriptionCampaignListTask(ServerResponseListener srl, Context context) {
+		this.srl = srl;
+		this.setApplicationContext(context);
+		this.req = new GetPrescriptionCampaignListRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setPageCount(null);
+		req.setRecordsPerPage(null);		
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+
+			Logger.print("Posting getPrescriptionCampaignList......");		
+			ObjectMapper mapperPost = new ObjectMapper();
+			mapperPost.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String postJo = mapperPost.writeValueAsString(req);
+			Logger.print("Request: " + postJo);
+
+			ServiceResponse sr = Resting.post(
+					"http://server.example/bizws/services/mobile/getPrescriptionCampaignList", 8080, null,
+					postJo, EncodingTypes.UTF8, null,
+					ContentType.APPLICATION_JSON);
+			Logger.print("Response: " + sr.getResponseString());
+
+			ObjectMapper mapperResponse = new ObjectMapper();
+			mapperResponse.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			GetPrescriptionCampaignListResponse response = mapperResponse.readValue(sr.getResponseString(), GetPrescriptionCampaignListResponse.class);
+			
+			if(response.getStatusCode() == 0){
+				
+				PrescriptionCampaignDao dao = new PrescriptionCampaignDao(getApplicationContext());
+				dao.deleteAllData();
+				dao.insertData(response.getPrescriptionCampaignList());
+			}
+
+			ResponseObject obj = new ResponseObject(response, GET_PRES_CAPAIGN_LIST_REQUEST);
+
+			return obj;
+
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, GET_PRES_CAPAIGN_LIST_REQUEST, e.getMessage(), e);
+		}
+	}
+
+	
+}

@@ -1,0 +1,8 @@
+package com.zentadex.response;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class GetChemistDetailsResponse extends GetChemistDetailsResponseBase {
+
+}

@@ -28,7 +28,6 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetDoctorListResponse;
 import com.zentadex.response.beans.ChemistBean;
 import com.zentadex.shop.ShopDetailsActivity;
-import com.zentadex.shop.ShopListAdapter;
 import com.zentadex.utils.Messages;
 import com.zentadex.utils.UserRole;
 
@@ -44,7 +43,7 @@ public class ChemistListActivity extends BizMotionActionBarActivity implements
 		ServerResponseListener {
 
 	private ListView list;
-	private ShopListAdapter shopListAdapter;
+	private ChemistListAdapter shopListAdapter;
 	private EditText editTxt;
 	private final int SEARCH_FILTER_REQUEST = 100;
 	
@@ -91,7 +90,7 @@ public class ChemistListActivity extends BizMotionActionBarActivity implements
 
 		ChemistsDao dao = new ChemistsDao(this);
 		list = (ListView) findViewById(R.id.list);
-		shopListAdapter = new ShopListAdapter(this, dao.getChemistList());
+		shopListAdapter = new ChemistListAdapter(this, dao.getChemistList());
 		list.setAdapter(shopListAdapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -1,6 +1,7 @@
 package com.zentadex.chemist;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows chemists in a list that is shared with the caller. Both fields hold the caller's list
@@ -53,6 +55,11 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 
 	private ChemistListFilter chemistlistFilter;
 	private Context context;
+	private Map<Long, List<String>> mOrderTimeForChemists;
+
+	public void setmOrderTimeForChemists(Map<Long, List<String>> orderTimeForChemists) {
+		this.mOrderTimeForChemists = orderTimeForChemists;
+	}
 
 	@Override
 	public int getCount() {
@@ -116,6 +123,10 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 			}
 		}
 		holder.tvCode.setText("Code: " + chemistListInfo.get(position).getCode());
+		List<String> orderTimes = mOrderTimeForChemists == null ? null
+				: mOrderTimeForChemists.get(chemistListInfo.get(position).getChemistId());
+		holder.tvCoverageInfo.setText(orderTimes == null || orderTimes.isEmpty() ? ""
+				: "Last order: " + TextUtils.join(", ", orderTimes));
 
 		Picasso.with(context).load(chemistListInfo.get(position).getImageUrl())
 				.placeholder(context.getResources().getDrawable(R.drawable.chemist_icon))

@@ -15,12 +15,12 @@ import com.zentadex.data.ChemistAppoinmentDetails;
 import com.zentadex.database.dao.CCRDao;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
 import com.zentadex.gplmotion.R;
-import com.zentadex.shop.ShopListActivity;
+import com.zentadex.plan.ChemistShopListActivity;
 import com.zentadex.utils.Logger;
 
 /**
  * Lists CCRs stored on the device through CCRDao. Tapping a row opens CCRDetailsActivity, and Add
- * New goes to ShopListActivity to start a new one.
+ * New goes to ChemistShopListActivity to start a new one.
  */
 public class MySavedCcrListActivity extends BizMotionActionBarActivity {
 
@@ -123,7 +123,7 @@ public class MySavedCcrListActivity extends BizMotionActionBarActivity {
 
   private void startChemistListActivity() {
     Intent intent = new Intent();
-    intent.setClass(this, ShopListActivity.class);
+    intent.setClass(this, ChemistShopListActivity.class);
     startActivity(intent);
   }
 

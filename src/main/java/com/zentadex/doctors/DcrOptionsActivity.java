@@ -42,7 +42,7 @@ public class DcrOptionsActivity extends BizMotionActionBarActivity {
 	}
 	
 	public void onClickMySavedDCR(View view) {
-		Intent i = new Intent(this,MySavedDcrListActivity.class);
+		Intent i = new Intent(this,DoctorCallListActivity.class);
 		startActivity(i);
 	}
 	

@@ -38,6 +38,7 @@ import com.zentadex.doctors.DcrOptionsActivity;
 import com.zentadex.doctors.DoctorListActivity;
 import com.zentadex.exam.CurrentExamListActivity;
 import com.zentadex.gplmotion.receiver.AlarmReceiver;
+import com.zentadex.institute.VisitableInstituteListActivity;
 import com.zentadex.manOfTheDay.ManOfTheDayActivity;
 import com.zentadex.mpoOutstanding.OutstandingActivity;
 import com.zentadex.order.OrderOptionsActivity;
@@ -49,6 +50,7 @@ import com.zentadex.prescription.SurveyListHistoryActivity;
 import com.zentadex.prescription.SurveyorListActivity;
 import com.zentadex.profile.GetProfileInfoActivity;
 import com.zentadex.profile.ProfileTabActivity;
+import com.zentadex.profile.TargetAndSummary4PRecordsActivity;
 import com.zentadex.requesttask.GetNoticeRequestTask;
 import com.zentadex.requesttask.ResponseObject;
 import com.zentadex.requesttask.ServerResponseListener;
@@ -59,7 +61,7 @@ import com.zentadex.response.GetTokenResponse;
 import com.zentadex.response.beans.NoticeBean;
 import com.zentadex.rx.RxCountActivity;
 import com.zentadex.sales.SalesManListActivity;
-import com.zentadex.shop.ShopListActivity;
+import com.zentadex.plan.ChemistShopListActivity;
 import com.zentadex.training.TrainingActivity;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.Logger;
@@ -109,7 +111,7 @@ public class DashboardActivity extends Activity implements
     private Class<?>[] mClass = {
             TodaysTaskActivity.class,
             DoctorListActivity.class,
-            ShopListActivity.class,
+            ChemistShopListActivity.class,
             OrderOptionsActivity.class,
             PrescriptionOptionsActivity.class,
             DcrOptionsActivity.class,
@@ -120,11 +122,11 @@ public class DashboardActivity extends Activity implements
             FeedBackActivity.class,
             NoticeBoardActivity.class,
             TrainingActivity.class,
-            FourPRecordsActivity.class,
+            TargetAndSummary4PRecordsActivity.class,
             LeaveHomeActivity.class,
             CurrentExamListActivity.class,
             RequisitionListActivity.class,
-            VisitableInstituteActivity.class,
+            VisitableInstituteListActivity.class,
             ManOfTheDayActivity.class,
             SettingsActivity.class,
             OutstandingActivity.class,
@@ -134,13 +136,13 @@ public class DashboardActivity extends Activity implements
 
     private Class<?>[] mClassZM = {
             DoctorListActivity.class,
-            ShopListActivity.class,
+            ChemistShopListActivity.class,
             OrderOptionsActivity.class,
     };
 
     private Class<?>[] mClassDSM = {
             DoctorListActivity.class,
-            ShopListActivity.class,
+            ChemistShopListActivity.class,
             OrderOptionsActivity.class,
     };
 
@@ -202,7 +204,7 @@ public class DashboardActivity extends Activity implements
     private Class<?>[] mClassMPO = {
             TodaysTaskActivity.class,
             DoctorListActivity.class,
-            ShopListActivity.class,
+            ChemistShopListActivity.class,
             OrderOptionsActivity.class,
             PrescriptionOptionsActivity.class,
             DcrOptionsActivity.class,
@@ -211,11 +213,11 @@ public class DashboardActivity extends Activity implements
             FeedBackActivity.class,
             NoticeBoardActivity.class,
             TrainingActivity.class,
-            FourPRecordsActivity.class,
+            TargetAndSummary4PRecordsActivity.class,
             LeaveHomeActivity.class,
             CurrentExamListActivity.class,
             RequisitionListActivity.class,
-            VisitableInstituteActivity.class,
+            VisitableInstituteListActivity.class,
             ManOfTheDayActivity.class,
             SettingsActivity.class,
             OutstandingActivity.class,

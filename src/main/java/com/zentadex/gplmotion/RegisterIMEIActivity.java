@@ -13,6 +13,7 @@ import com.zentadex.response.BaseResponse;
 import com.zentadex.utils.DeviceInfo;
 import com.zentadex.utils.UserRole;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -94,7 +95,7 @@ public class RegisterIMEIActivity extends BizMotionActionBarActivity implements 
     @Override
     public void serverResponse(ResponseObject response) {
         ResponseValidator validator = new ResponseValidator();
-        String errorMsg = validator.validateResponse(response);
+        ValidateState errorMsg = validator.validateResponse(response);
 
         // Stops here when isErrorOccurred treats the validator's message as an error.
         if (isErrorOccurred(errorMsg)) {

@@ -22,6 +22,7 @@ import com.zentadex.response.beans.RequisitionBean;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 import java.util.List;
@@ -197,7 +198,7 @@ BizMotionActionBarActivity implements ServerResponseListener {
 	public void serverResponse(ResponseObject responseObject) {
 
 		ResponseValidator validator = new ResponseValidator();
-		boolean isError = validator.validateResponse(responseObject);
+		ValidateState isError = validator.validateResponse(responseObject);
 		// On a validation error the list keeps whatever it showed before.
 		if (isErrorOccurred(isError)) {
 			return;

@@ -16,6 +16,7 @@ import com.zentadex.response.beans.RequisitionBean;
 import com.zentadex.response.beans.RequisitionFeedbackBean;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,7 +120,7 @@ BizMotionActionBarActivity implements ServerResponseListener {
 	public void serverResponse(ResponseObject responseObject) {
 
 		ResponseValidator validator = new ResponseValidator();
-		boolean isError = validator.validateResponse(responseObject);
+		ValidateState isError = validator.validateResponse(responseObject);
 		if (isErrorOccurred(isError)) {
 			return;
 		}

@@ -17,6 +17,7 @@ import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
 import com.zentadex.utils.UserRole;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 
@@ -121,7 +122,7 @@ public class TargetAndSummaryActivity extends BizMotionActionBarActivity impleme
 	public void serverResponse(ResponseObject response) {
 		// A response that fails validation stops here and leaves the views unchanged.
 		ResponseValidator respValidator = new ResponseValidator();
-		String validationResult = respValidator.validateResponse(response);
+		ValidateState validationResult = respValidator.validateResponse(response);
 		if(isErrorOccurred(validationResult)){
 			return;
 		}

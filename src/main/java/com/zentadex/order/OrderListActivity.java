@@ -15,7 +15,7 @@ import com.zentadex.data.OrderDetailsInfo;
 import com.zentadex.database.dao.OrdersDao;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
 import com.zentadex.gplmotion.R;
-import com.zentadex.shop.ShopListActivity;
+import com.zentadex.plan.ChemistShopListActivity;
 import com.zentadex.utils.Logger;
 
 /**
@@ -125,7 +125,7 @@ public class OrderListActivity extends BizMotionActionBarActivity {
 
 	private void startChemistListActivity() {
 		Intent intent = new Intent();
-		intent.setClass(OrderListActivity.this, ShopListActivity.class);
+		intent.setClass(OrderListActivity.this, ChemistShopListActivity.class);
 		this.startActivity(intent);
 	}
 

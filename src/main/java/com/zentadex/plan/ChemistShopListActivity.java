@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.zentadex.chemist.ChemistListAdapter;
 import com.zentadex.database.dao.ChemistsDao;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
 import com.zentadex.gplmotion.R;
@@ -20,7 +21,6 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetLastOrderTimeForChemistsResponse;
 import com.zentadex.shop.ChemistRequestActivity;
 import com.zentadex.shop.ShopDetailsActivity;
-import com.zentadex.shop.ShopListAdapter;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
@@ -35,7 +35,7 @@ import java.util.Map;
 public class ChemistShopListActivity extends BizMotionActionBarActivity implements ServerResponseListener {
 
 	private ListView list;
-	private ShopListAdapter shopListAdapter;
+	private ChemistListAdapter shopListAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class ChemistShopListActivity extends BizMotionActionBarActivity implemen
 		list = (ListView) findViewById(R.id.list);
 		// The list is read from the database only here, so chemists added later appear only when
 		// this screen is recreated.
-		shopListAdapter = new ShopListAdapter(this, dao.getChemistList());
+		shopListAdapter = new ChemistListAdapter(this, dao.getChemistList());
 		list.setAdapter(shopListAdapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

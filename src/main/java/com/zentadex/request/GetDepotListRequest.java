@@ -28,7 +28,7 @@ public class GetDepotListRequest extends BaseRequest {
 		return mRecordsPerPage;
 	}
 
-	@JsonSetter("RecordPerPage")
+	@JsonSetter("RecordsPerPage")
 	public void setRecordsPerPage(Integer mRecordsPerPage) {
 		this.mRecordsPerPage = mRecordsPerPage;
 	}

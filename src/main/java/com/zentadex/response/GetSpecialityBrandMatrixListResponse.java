@@ -14,7 +14,7 @@ import org.codehaus.jackson.annotate.JsonWriteNullProperties;
 public class GetSpecialityBrandMatrixListResponse extends BaseResponse {
 	
 	private List<SpecialityBrandMatrixBean> mSpecialityBrandMatrixList = new ArrayList<SpecialityBrandMatrixBean>();
-	@JsonGetter("SpecialityBrandMatrixList")
+	@JsonGetter("ProductBrandSpecialityBrandMatrixList")
 	@JsonWriteNullProperties
 	public List<SpecialityBrandMatrixBean> getSpecialityBrandMatrixList() {
 		return mSpecialityBrandMatrixList;

@@ -107,7 +107,7 @@ public class ChemistVisitPlanBean implements Serializable {
 	public String getProductName() {
 		return mProductName;
 	}
-	@JsonSetter("ProdcutName")
+	@JsonSetter("ProductName")
 	public void setProductName(String mProductName) {
 		this.mProductName = mProductName;
 	}

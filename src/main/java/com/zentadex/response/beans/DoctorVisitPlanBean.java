@@ -136,7 +136,7 @@ public class DoctorVisitPlanBean implements Serializable{
 		return mProductName;
 	}
 
-	@JsonSetter("ProdcutName")
+	@JsonSetter("ProductName")
 	public void setProductName(String mProductName) {
 		this.mProductName = mProductName;
 	}

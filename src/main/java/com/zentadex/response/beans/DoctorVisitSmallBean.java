@@ -1,5 +1,7 @@
 package com.zentadex.response.beans;
 
+import java.io.Serializable;
+
 import org.codehaus.jackson.annotate.JsonGetter;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonSetter;
@@ -10,7 +12,7 @@ import org.codehaus.jackson.annotate.JsonWriteNullProperties;
  * written back out.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class DoctorVisitSmallBean {
+public class DoctorVisitSmallBean implements Serializable {
 	private String mDoctorCode;
 	/**
 	 * Kept as text exactly as received. No date or time format is parsed or checked here.

@@ -1,0 +1,6 @@
+package com.zentadex.requesttask;
+
+public interface ServerResponseListener {
+
+	void serverResponse(ResponseObject responseObject);
+}

@@ -1,0 +1,6 @@
+package com.zentadex.requesttask;
+
+public interface TokenRefetchListener {
+
+	void tokenResponse(ResponseObject responseObject);
+}

@@ -1,0 +1,6 @@
+package com.zentadex.utils;
+
+public enum PrescriptionType {
+	FIELD_FORCE,
+	ABSENCE
+}

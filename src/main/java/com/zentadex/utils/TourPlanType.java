@@ -1,0 +1,9 @@
+package com.zentadex.utils;
+
+public enum TourPlanType {
+	MARKET_VISIT,
+	HOLIDAY,
+	MEETING,
+	OTHERS,
+	WEEKEND
+}

@@ -14,6 +14,7 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetDoctorVisitPlansResponse;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -130,7 +131,7 @@ public class DoctorForcastPlanOptionsActivity extends BizMotionActionBarActivity
     @Override
     public void serverResponse(ResponseObject responseObject) {
         ResponseValidator validator = new ResponseValidator();
-        int errorCode = validator.validateResponse(responseObject);
+        ValidateState errorCode = validator.validateResponse(responseObject);
 
         if (isErrorOccurred(errorCode)) {
             return;

@@ -33,6 +33,7 @@ import com.zentadex.response.beans.ForcastingBean;
 import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.utils.KeyValuePair;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class ForcastDetailListActivity extends BizMotionActionBarActivity implem
             @Override
             public void onClick(View v) {
                 DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
-                List<ProductBean> promotedProducts = new ArrayList<ProductBean>();
+                List<KeyValuePair<Long, String>> promotedProducts = new ArrayList<>();
                 doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<>());
                 doctorVisitPlanBean.setPromotedProducts(promotedProducts);
 
@@ -103,7 +104,7 @@ public class ForcastDetailListActivity extends BizMotionActionBarActivity implem
                 // response has not arrived.
                 doctorVisitPlanBean.setForcastingBeanList(forcstingList);
                 doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<>());
-                doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+                doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 
                 doctorVisitPlanBean.setIndex(-1);
                 doctorVisitPlanBean.setScheduledForMonth(month);
@@ -153,7 +154,7 @@ public void onClickCPPrevForcastButton(View view) {
         if(forcastingBeanList!=null && forcastingBeanList.size()>0){
 
         doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<>());
-        doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+        doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 
         doctorVisitPlanBean.setIndex(-1);
         doctorVisitPlanBean.setScheduledForMonth(month);
@@ -242,7 +243,7 @@ public void onClickCPPrevForcastButton(View view) {
             if (doctorIdList != null && doctorIdList.size() > 0) {
                 final DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
                 doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<>());
-                doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+                doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 
                 doctorVisitPlanBean.setIndex(-1);
                 doctorVisitPlanBean.setScheduledForMonth(month);
@@ -353,7 +354,7 @@ public void onClickCPPrevForcastButton(View view) {
                                     final DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
                                     doctorVisitPlanBean.setForcastingBeanList(forcstingList);
                                     doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<>());
-                                    doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+                                    doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 
                                     doctorVisitPlanBean.setIndex(-1);
                                     doctorVisitPlanBean.setScheduledForMonth(ForcastDetailListActivity.this.month);

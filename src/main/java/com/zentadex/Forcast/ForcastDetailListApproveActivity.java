@@ -113,7 +113,7 @@ public class ForcastDetailListApproveActivity extends BizMotionActionBarActivity
 			public void onClick(View v) {
 				DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
 				doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<Integer>());
-				doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+				doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 				doctorVisitPlanBean.setIndex(-1);
 				doctorVisitPlanBean.setScheduledForMonth(month);
 				doctorVisitPlanBean.setScheduledForYear(year);
@@ -140,7 +140,7 @@ public class ForcastDetailListApproveActivity extends BizMotionActionBarActivity
 				DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
 				doctorVisitPlanBean.setForcastingBeanList(forcstingList);
 				doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<Integer>());
-				doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+				doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 				doctorVisitPlanBean.setIndex(-1);
 				doctorVisitPlanBean.setScheduledForMonth(month);
 				doctorVisitPlanBean.setScheduledForYear(year);
@@ -209,7 +209,7 @@ public class ForcastDetailListApproveActivity extends BizMotionActionBarActivity
 		} else if (item.getItemId() == 0) {
 			DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
 			doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<Integer>());
-			doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+			doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
 			doctorVisitPlanBean.setIndex(-1);
 			doctorVisitPlanBean.setScheduledForMonth(month);
 			doctorVisitPlanBean.setScheduledForYear(year);
@@ -302,7 +302,7 @@ public class ForcastDetailListApproveActivity extends BizMotionActionBarActivity
     						DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
     						doctorVisitPlanBean.setForcastingBeanList(forcstingList);
     						doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<Integer>());
-    						doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+    						doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
     						doctorVisitPlanBean.setIndex(-1);
     						// Qualified with the activity because the local String month and year
     						// above hide the int fields here.

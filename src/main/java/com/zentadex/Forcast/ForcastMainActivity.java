@@ -79,7 +79,7 @@ public class ForcastMainActivity extends BizMotionActionBarActivity implements
         // incoming bean.
         DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
         doctorVisitPlanBean.setScheduledVisitDays(new ArrayList<Integer>());
-        doctorVisitPlanBean.setPromotedProducts(new ArrayList<ProductBean>());
+        doctorVisitPlanBean.setPromotedProducts(new ArrayList<>());
         doctorVisitPlanBean.setIndex(-1);
         doctorVisitPlanBean.setScheduledForMonth(month);
         doctorVisitPlanBean.setScheduledForYear(year);

@@ -26,6 +26,7 @@ import com.zentadex.utils.Constants;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -229,7 +230,7 @@ public class ChemistCallHistoryListActivity extends BizMotionActionBarActivity
 
 		ResponseValidator validator = new ResponseValidator();
 		// The validator runs before anything else. Any error status ends handling here.
-		int returnStatus = validator.validateResponse(response);
+		ValidateState returnStatus = validator.validateResponse(response);
 
 		if (isErrorOccurred(returnStatus)) {
 			return;

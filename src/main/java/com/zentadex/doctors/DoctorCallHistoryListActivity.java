@@ -26,6 +26,7 @@ import com.zentadex.utils.Constants;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -219,7 +220,7 @@ public class DoctorCallHistoryListActivity extends BizMotionActionBarActivity
 	@Override
 	public void serverResponse(ResponseObject responseObject) {
 		ResponseValidator responseValidator = new ResponseValidator();
-		String validator = responseValidator.validateResponse(responseObject);
+		ValidateState validator = responseValidator.validateResponse(responseObject);
 		// If validation reports an error, nothing below runs for this response.
 		if (isErrorOccurred(validator)) {
 			return;

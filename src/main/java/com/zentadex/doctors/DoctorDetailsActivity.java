@@ -35,6 +35,7 @@ import com.zentadex.utils.CircleTransform;
 import com.zentadex.utils.Messages;
 import com.zentadex.utils.UserRole;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 
@@ -420,7 +421,7 @@ public class DoctorDetailsActivity extends BizMotionActionBarActivity implements
     @Override public void serverResponse(ResponseObject responseObject)
     {
         ResponseValidator validator = new ResponseValidator();
-        String errorMsg = validator.validateResponse(responseObject);
+        ValidateState errorMsg = validator.validateResponse(responseObject);
         if (isErrorOccurred(errorMsg))
         {
             return;

@@ -26,6 +26,7 @@ import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Messages;
 import com.zentadex.utils.UserRole;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -458,7 +459,7 @@ public class DoctorVisitDetailsActivity extends BizMotionActionBarActivity imple
 	@Override
 	public void serverResponse(ResponseObject response) {
 		ResponseValidator responseValidator = new ResponseValidator();
-		int rCode = responseValidator.validateResponse(response);
+		ValidateState rCode = responseValidator.validateResponse(response);
 		if(isErrorOccurred(rCode)) {
     		return;
     	}

@@ -19,6 +19,7 @@ import com.zentadex.response.GetManOfTheDayResponse;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 
@@ -122,7 +123,7 @@ public class ManOfTheDayActivity extends BizMotionActionBarActivity implements S
     public void serverResponse(ResponseObject responseObject) {
         // Failed or invalid responses stop at isErrorOccurred, so no field is touched for them.
         ResponseValidator responseValidator = new ResponseValidator();
-        int statusCode = responseValidator.validateResponse(responseObject);
+        ValidateState statusCode = responseValidator.validateResponse(responseObject);
         if (isErrorOccurred(statusCode))
             return;
         // Only ManOfTheDayTask results are handled; other request ids are ignored.

@@ -14,6 +14,7 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.CurrentMonthlyVisitPlanResponse;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -121,7 +122,7 @@ public class MonthlyVisitOptionsActivity extends BizMotionActionBarActivity
 
 	@Override
 	public void serverResponse(ResponseObject responseObj) {
-		String errorMessage = new ResponseValidator()
+		ValidateState errorMessage = new ResponseValidator()
 				.validateResponse(responseObj);
 		// Responses that fail validation stop here.
 		if (isErrorOccurred(errorMessage)) {

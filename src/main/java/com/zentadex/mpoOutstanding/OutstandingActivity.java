@@ -23,6 +23,7 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetOutstandingResponse;
 import com.zentadex.response.beans.OutStandingBean;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -243,7 +244,7 @@ public class OutstandingActivity extends BizMotionActionBarActivity implements V
         // Validation runs first. Any error code ends handling here, leaving the table with only
         // its header.
         ResponseValidator responseValidator = new ResponseValidator();
-        int validationMessageCode = responseValidator.validateResponse(responseObject);
+        ValidateState validationMessageCode = responseValidator.validateResponse(responseObject);
         if (isErrorOccurred(validationMessageCode)) {
             return;
         }

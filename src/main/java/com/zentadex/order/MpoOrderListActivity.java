@@ -30,6 +30,7 @@ import com.zentadex.utils.Constants;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -252,7 +253,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 		// Any validation error ends handling here. Past this point, a false status is ignored
 		// without a message, and a status code of 0 means success.
 		ResponseValidator responseValidator = new ResponseValidator();
-		int errorCode = responseValidator.validateResponse(response);
+		ValidateState errorCode = responseValidator.validateResponse(response);
 
 		if (isErrorOccurred(errorCode)) {
 			return;

@@ -32,6 +32,7 @@ import com.zentadex.response.beans.MPOMonthlyVisitPlanBean;
 import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
             public void onClick(View view) {
                 ChemistVisitPlanBean bean = new ChemistVisitPlanBean();
                 bean.setScheduledVisitDays(new ArrayList<Integer>());
-                bean.setPromotedProducts(new ArrayList<KeyValuePair>());
+                bean.setPromotedProducts(new ArrayList<>());
                 // -1 tells onActivityResult to append this plan rather than replace an existing
                 // one.
                 bean.setIndex(-1);
@@ -178,7 +179,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
             case 0:
                 ChemistVisitPlanBean bean = new ChemistVisitPlanBean();
                 bean.setScheduledVisitDays(new ArrayList<Integer>());
-                bean.setPromotedProducts(new ArrayList<KeyValuePair>());
+                bean.setPromotedProducts(new ArrayList<>());
                 bean.setIndex(-1);
                 bean.setScheduledForMonth(month);
                 bean.setScheduledForYear(year);
@@ -510,7 +511,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
 
             List<Long> productIds = new ArrayList<>();
             // Only product keys go to the server. The values are the names shown on screen.
-            for (KeyValuePair product : bean.getPromotedProducts()){
+            for (KeyValuePair<Long, String> product : bean.getPromotedProducts()){
                 productIds.add(product.getKey());
             }
 
@@ -534,7 +535,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
     public void serverResponse(ResponseObject responseObject) {
 
         ResponseValidator validator = new ResponseValidator();
-        String errorMessage = validator.validateResponse(responseObject);
+        ValidateState errorMessage = validator.validateResponse(responseObject);
         // Stops here when the validator reports an error for the response.
         if (isErrorOccurred(errorMessage)) {
             return;

@@ -40,6 +40,7 @@ import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 			public void onClick(View arg0) {
 				DoctorVisitPlanBean docVisitInfo = new DoctorVisitPlanBean();
 				docVisitInfo.setScheduledVisitDays(new ArrayList<Integer>());
-				docVisitInfo.setPromotedProducts(new ArrayList<KeyValuePair>());
+				docVisitInfo.setPromotedProducts(new ArrayList<>());
 				// Index -1 marks a new plan; onActivityResult appends it instead of replacing an
 				// existing row.
 				docVisitInfo.setIndex(-1);
@@ -303,7 +304,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 		case 0:
 			DoctorVisitPlanBean docVisitInfo = new DoctorVisitPlanBean();
 			docVisitInfo.setScheduledVisitDays(new ArrayList<Integer>());
-			docVisitInfo.setPromotedProducts(new ArrayList<KeyValuePair>());
+			docVisitInfo.setPromotedProducts(new ArrayList<>());
 			docVisitInfo.setIndex(-1);
 			docVisitInfo.setScheduledForMonth(month);
 			docVisitInfo.setScheduledForYear(year);
@@ -783,7 +784,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 				List<Long> prodIds = new ArrayList<Long>();
 				// Plans created on this screen start with an empty product list, so this loop
 				// simply adds nothing for them.
-				for (KeyValuePair keyValuePair : bean.getPromotedProducts()) {
+				for (KeyValuePair<Long, String> keyValuePair : bean.getPromotedProducts()) {
 					prodIds.add(keyValuePair.getKey());
 				}
 
@@ -824,7 +825,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 	@Override
 	public void serverResponse(ResponseObject responseObject) {
 		ResponseValidator validator = new ResponseValidator();
-		String errorMessage = validator.validateResponse(responseObject);
+		ValidateState errorMessage = validator.validateResponse(responseObject);
 		if (isErrorOccurred(errorMessage)) {
 
 		} else {

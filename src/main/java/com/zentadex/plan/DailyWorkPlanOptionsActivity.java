@@ -14,6 +14,7 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetDailyWorkPlansResponse;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -125,7 +126,7 @@ public class DailyWorkPlanOptionsActivity extends BizMotionActionBarActivity imp
     @Override
     public void serverResponse(ResponseObject responseObject) {
         ResponseValidator responseValidator = new ResponseValidator();
-        int validationCode = responseValidator.validateResponse(responseObject);
+        ValidateState validationCode = responseValidator.validateResponse(responseObject);
         if (isErrorOccurred(validationCode)) {
             return;
         }

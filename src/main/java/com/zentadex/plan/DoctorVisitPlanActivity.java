@@ -101,7 +101,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
             public void onClick(View v) {
                 DoctorVisitPlanBean docVisitInfo = new DoctorVisitPlanBean();
                 docVisitInfo.setScheduledVisitDays(new ArrayList<Integer>());
-                docVisitInfo.setPromotedProducts(new ArrayList<KeyValuePair>());
+                docVisitInfo.setPromotedProducts(new ArrayList<>());
                 // -1 tells onActivityResult to append the returned plan rather than replace one.
                 docVisitInfo.setIndex(-1);
                 docVisitInfo.setScheduledForMonth(month);
@@ -246,7 +246,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
             case 0:
                 DoctorVisitPlanBean docVisitInfo = new DoctorVisitPlanBean();
                 docVisitInfo.setScheduledVisitDays(new ArrayList<Integer>());
-                docVisitInfo.setPromotedProducts(new ArrayList<KeyValuePair>());
+                docVisitInfo.setPromotedProducts(new ArrayList<>());
                 docVisitInfo.setIndex(-1);
                 docVisitInfo.setScheduledForMonth(month);
                 docVisitInfo.setScheduledForYear(year);
@@ -523,7 +523,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
                 reguestBean.setVisitShift(docVisitInfo.getVisitShift());
                 List<Long> selectedProducts = new ArrayList<Long>();
                 // Only product keys are sent. The display values are used just for the list.
-                for (KeyValuePair designationBean : docVisitInfo.getPromotedProducts()) {
+                for (KeyValuePair<Long, String> designationBean : docVisitInfo.getPromotedProducts()) {
                     selectedProducts.add(designationBean.getKey());
                 }
                 reguestBean.setPromotedProducts(selectedProducts);

@@ -37,6 +37,7 @@ import com.zentadex.response.beans.DoctorVisitPlanRequestBean;
 import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class DoctorVisitPlanTestActivity extends BizMotionActionBarActivity impl
 			public void onClick(View v) {
 				DoctorVisitPlanBean planBean = new DoctorVisitPlanBean();
 				planBean.setScheduledVisitDays(new ArrayList<>());
-				planBean.setPromotedProducts(new ArrayList<Long>());
+				planBean.setPromotedProducts(new ArrayList<>());
 				// An index of -1 tells onActivityResult to append this plan instead of replacing a
 				// row.
 				planBean.setIndex(-1);
@@ -171,7 +172,7 @@ public class DoctorVisitPlanTestActivity extends BizMotionActionBarActivity impl
 		{
 			DoctorVisitPlanBean planBean = new DoctorVisitPlanBean();
 			planBean.setScheduledVisitDays(new ArrayList<>());
-			planBean.setPromotedProducts(new ArrayList<Long>());
+			planBean.setPromotedProducts(new ArrayList<>());
 			planBean.setIndex(-1);
 			planBean.setScheduledForMonth(month);
 			planBean.setScheduledForYear(year);
@@ -509,7 +510,7 @@ public class DoctorVisitPlanTestActivity extends BizMotionActionBarActivity impl
 	@Override
 	public void serverResponse(ResponseObject response) {
 		ResponseValidator validator = new ResponseValidator();
-		int[] errorCodes = {};
+		ValidateState errorCodes;
 		errorCodes = validator.validateResponse(response);
 		// Validation failures end handling here. Each branch below treats statusCode 0 as success
 		// and otherwise shows the server's message.

@@ -30,6 +30,7 @@ import com.zentadex.response.beans.InstituteVisitPlanBean;
 import com.zentadex.response.beans.InstituteVisitPlanRequestBean;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -442,7 +443,7 @@ public class InstituteVisitPlanActivity extends BizMotionActionBarActivity
 	@Override
 	public void serverResponse(ResponseObject responseObject) {
 		ResponseValidator responseValidator = new ResponseValidator();
-		boolean isError = responseValidator.validateResponse(responseObject);
+		ValidateState isError = responseValidator.validateResponse(responseObject);
 		if (isErrorOccurred(isError)) {
 			return;
 		} else if (responseObject.getRequestID() == ManageInstituteVisitPlanTask.TASK_ID) {

@@ -35,6 +35,7 @@ import com.zentadex.utils.DeviceInfo;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -359,7 +360,7 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
 	@Override
 	public void serverResponse(ResponseObject responseObj) {
 		ResponseValidator validator = new ResponseValidator();
-		String errorMsg = validator.validateResponse(responseObj);
+		ValidateState errorMsg = validator.validateResponse(responseObj);
 		if (isErrorOccurred(errorMsg)) {
 			return;
 		}

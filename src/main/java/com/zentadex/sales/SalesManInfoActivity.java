@@ -38,6 +38,7 @@ import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
 import com.zentadex.utils.UserRole;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -479,7 +480,7 @@ public class SalesManInfoActivity extends BizMotionActionBarActivity implements 
     public void serverResponse(ResponseObject response) {
 
         ResponseValidator responseValidator = new ResponseValidator();
-        boolean isError = responseValidator.validateResponse(response);
+        ValidateState isError = responseValidator.validateResponse(response);
         if (isErrorOccurred(isError)) {
             return;
         }

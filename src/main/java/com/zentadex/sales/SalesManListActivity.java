@@ -20,6 +20,7 @@ import com.zentadex.response.GetFieldForcesInfoResponse;
 import com.zentadex.response.beans.FieldForceSummaryBean;
 import com.zentadex.utils.Logger;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 /**
  * Loads the field force list once on creation and shows it with a text filter. The stored response
@@ -163,7 +164,7 @@ public class SalesManListActivity extends BizMotionActionBarActivity implements 
 	@Override
 	public void serverResponse(ResponseObject serverResponse) {
 		ResponseValidator rValidator = new ResponseValidator();
-		String errorMessage = rValidator.validateResponse(serverResponse);
+		ValidateState errorMessage = rValidator.validateResponse(serverResponse);
 		if (isErrorOccurred(errorMessage)){
 			return;
 		}

@@ -18,6 +18,7 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.GetProductWiseSalesPlanListResponse;
 import com.zentadex.response.beans.ProductWiseSalesPlanBean;
 import com.zentadex.validation.ResponseValidator;
+import com.zentadex.validation.ValidateState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class ProductWiseSalesPlanActivity extends BizMotionActionBarActivity imp
 	@Override
 	public void serverResponse(ResponseObject serverResponse) {
 		ResponseValidator rValidator = new ResponseValidator();
-		String errorMessage = rValidator.validateResponse(serverResponse);
+		ValidateState errorMessage = rValidator.validateResponse(serverResponse);
 		if (isErrorOccurred(errorMessage)){
 			return;
 		}

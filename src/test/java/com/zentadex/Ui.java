@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zentadex.gplmotion.DashboardActivity;
+import com.zentadex.gplmotion.R;
 import com.zentadex.stubserver.StubServer;
 
 import java.util.concurrent.Callable;
@@ -87,6 +91,42 @@ public final class Ui {
 			}
 		});
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Logs in from the launcher, lets the first download run and returns the dashboard. */
+	public static DashboardActivity dashboard(String loginId, String password) throws Exception {
+		Activity login = open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+		type(login, R.id.login_id_et, loginId);
+		type(login, R.id.password_et, password);
+		click(login, R.id.login_button);
+		Activity download = open(next(login));
+		return open(next(download));
+	}
+
+	/** Clicks the dashboard tile with this label and returns the intent it starts (null for the notice board). */
+	public static Intent tile(DashboardActivity dashboard, String label) {
+		GridView grid = (GridView) dashboard.findViewById(R.id.gridView1);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (has(grid.getAdapter().getView(i, null, grid), label)) {
+				grid.performItemClick(null, i, i);
+				return shadowOf(dashboard).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no tile " + label);
+	}
+
+	private static boolean has(View v, String label) {
+		if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+			return true;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (has(((ViewGroup) v).getChildAt(i), label)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public static void type(Activity a, int id, String text) {

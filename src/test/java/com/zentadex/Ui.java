@@ -6,24 +6,35 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zentadex.database.BizMotionSQLiteOpenHelper;
+import com.zentadex.database.DBDataManager;
 import com.zentadex.gplmotion.DashboardActivity;
 import com.zentadex.gplmotion.R;
+import com.zentadex.gplmotion.UserSessionInfo;
 import com.zentadex.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app's screens in tests: the stub server, the device, waiting for tasks. */
 public final class Ui {
@@ -38,12 +49,23 @@ public final class Ui {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Starts the stub server and gives the device the seed's IMEI. */
+	/** Starts the stub server on its seed data, clears the app's singletons and gives the device the seed's IMEI. */
 	public static void device() throws Exception {
 		StubServer.start();
+		StubServer.reset();
+		// the app's singletons outlive Robolectric's fresh application between tests
+		for (Class<?> c : new Class<?>[] {BizMotionSQLiteOpenHelper.class, DBDataManager.class, UserSessionInfo.class}) {
+			Field instance = c.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId(SEED_IMEI);
+		shadowOf(tm).setNetworkOperator("47001");
+		// The battery state the system keeps as a sticky broadcast (requests carry it).
+		app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+				.putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 	}
 
 	/** Runs the main looper until the condition holds (background tasks finish on their own threads). */
@@ -67,11 +89,20 @@ public final class Ui {
 		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				started[0] = shadowOf(from).getNextStartedActivity();
+				started[0] = started(from);
 				return started[0] != null;
 			}
 		});
 		return started[0];
+	}
+
+	/** The next screen started, past the system's permission prompts (the dashboard asks for location). */
+	private static Intent started(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		while (i != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
+			i = shadowOf(a).getNextStartedActivity();
+		}
+		return i;
 	}
 
 	/** Starts the screen an intent names, as the system would. */
@@ -87,7 +118,7 @@ public final class Ui {
 			@Override
 			public Boolean call() {
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				return d != null && d.isShowing();
+				return d != null && d.isShowing() && !(d instanceof ProgressDialog);
 			}
 		});
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
@@ -109,10 +140,15 @@ public final class Ui {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			if (has(grid.getAdapter().getView(i, null, grid), label)) {
 				grid.performItemClick(null, i, i);
-				return shadowOf(dashboard).getNextStartedActivity();
+				return started(dashboard);
 			}
 		}
 		throw new AssertionError("no tile " + label);
+	}
+
+	/** True when the view or one inside it shows this text. */
+	public static boolean shows(View v, String label) {
+		return has(v, label);
 	}
 
 	private static boolean has(View v, String label) {
@@ -127,6 +163,32 @@ public final class Ui {
 			}
 		}
 		return false;
+	}
+
+	/** Position of the first list row that shows this label, -1 if none. */
+	public static int row(AdapterView<?> list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (has(list.getAdapter().getView(i, null, list), label)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Sets the showing date-picker dialog to the date (month 0-11) and confirms it. */
+	public static void pickDate(int year, int month, int day) {
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Sends an operation to the stub server as the app would (test data made by other users); returns the reply. */
+	public static String post(String op, String json) throws Exception {
+		java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+				"http://127.0.0.1:8080/bizws/services/mobile/" + op).openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(json.getBytes("UTF-8"));
+		return new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
 
 	public static void type(Activity a, int id, String text) {

@@ -153,7 +153,7 @@ final class StartOps {
 			public ObjectNode handle(Call c) {
 				List<ObjectNode> rows = Store.matching(c.store.within("VisitableInstitutes", territory(c)), c.req,
 						"Active", "Approved", "DepartmentType", "MarketDivisionId", "DepartmentId");
-				String key = c.req.path("SearchKey").asText().toLowerCase();
+				String key = c.req.path("SearchKey").isTextual() ? c.req.get("SearchKey").asText().toLowerCase() : "";
 				List<ObjectNode> found = new ArrayList<ObjectNode>();
 				for (ObjectNode row : rows) {
 					if (row.path("VisitableInstituteName").asText().toLowerCase().contains(key)) {

@@ -54,6 +54,8 @@ public final class StubServer {
 	/** ResponseValidator reads 5xx as a failure of the server itself. */
 	static final int SERVER_ERROR = 500;
 	static final String SEED = "stubs/server/seed.json";
+	/** JVM-wide key of the HTTP server that holds the port. */
+	private static final String RUNNING = "stubserver.running";
 
 	private static final Map<String, Op> OPS = new HashMap<String, Op>();
 	/** Operations that need no caller (their handler deals with the token itself). */
@@ -64,6 +66,15 @@ public final class StubServer {
 
 	static {
 		StartOps.register();
+		SessionOps.register();
+		TodayOps.register();
+		DoctorOps.register();
+		ChemistOps.register();
+		OrderOps.register();
+		PrescriptionOps.register();
+		PlanOps.register();
+		SalesForceOps.register();
+		MiscOps.register();
 	}
 
 	private static final class Token {
@@ -85,13 +96,24 @@ public final class StubServer {
 		}
 	}
 
-	/** Starts on stubserver.port (default 8080) with a fresh store; does nothing if already running. */
+	/** Gives a running server the seed's store again and forgets its tokens (a test's fresh start). */
+	public static synchronized void reset() throws IOException {
+		store = Store.load(new File(SEED));
+		TOKENS.clear();
+	}
+
+	/** Starts on stubserver.port (default 8080) with a fresh store; does nothing if it already holds the port. */
 	public static synchronized void start() throws IOException {
-		if (server != null) {
+		if (server != null && System.getProperties().get(RUNNING) == server) {
 			return;
 		}
 		store = Store.load(new File(SEED));
 		TOKENS.clear();
+		// Each Robolectric sandbox loads its own copy of this class: the one starting now takes the port over.
+		Object other = System.getProperties().get(RUNNING);
+		if (other instanceof HttpServer) {
+			((HttpServer) other).stop(0);
+		}
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
 				Integer.getInteger("stubserver.port", 8080)), 0);
 		HttpHandler handler = new HttpHandler() {
@@ -102,14 +124,26 @@ public final class StubServer {
 		};
 		server.createContext("/bizws/services/mobile/", handler);
 		server.createContext("/ws/services/mobile/", handler);
+		server.createContext("/bizws/images/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				serveImage(exchange);
+			}
+		});
 		server.start();
+		System.getProperties().put(RUNNING, server);
 	}
 
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
+	/** The lock is let go before the HTTP server stops, since stopping waits for requests that need it. */
+	public static void stop() {
+		HttpServer running;
+		synchronized (StubServer.class) {
+			running = server;
 			server = null;
 			store = null;
+		}
+		if (running != null) {
+			running.stop(0);
 		}
 	}
 
@@ -196,6 +230,11 @@ public final class StubServer {
 		return id;
 	}
 
+	/** The running server's store (tests of this package read what was stored). */
+	static Store store() {
+		return store;
+	}
+
 	static void bindToken(String tokenId, Long personId) {
 		TOKENS.get(tokenId).personId = personId;
 	}
@@ -212,6 +251,25 @@ public final class StubServer {
 		o.put("StatusCode", code);
 		o.put("StatusMsg", msg);
 		return o;
+	}
+
+	/** Keeps an uploaded picture (Base64) under name; returns the address it is served from. */
+	static String putImage(Store store, String name, String base64) {
+		store.data.with("_Images").put(name, base64);
+		return "http://server.example:8080/bizws/images/" + name;
+	}
+
+	private static void serveImage(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		String data;
+		synchronized (StubServer.class) {
+			data = store == null ? "" : store.data.path("_Images").path(path.substring(path.lastIndexOf('/') + 1)).asText();
+		}
+		byte[] body = java.util.Base64.getMimeDecoder().decode(data);
+		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+		exchange.getResponseBody().write(body);
+		exchange.close();
 	}
 
 	private static byte[] read(InputStream in) throws IOException {

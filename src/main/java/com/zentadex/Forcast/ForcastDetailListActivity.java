@@ -171,7 +171,7 @@ public void onClickCPPrevForcastButton(View view) {
 
 
         i.setClass(ForcastDetailListActivity.this, DuplicateForcastMainActivity.class);
-
+        startActivityForResult(i, DOCTOR_VISIT_PLAN_REQ);
 
     }else {
         showAlertMessage(Messages.ALERT_TITLE_WARNING,"Please, Make Sure Doctor Call Plan First.",false);

@@ -349,11 +349,11 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
 		((TextView)findViewById(R.id.chemist_id_tv)).setText("Chemist Code : "+appointmentDetails.getChemistCode());
 		((TextView)findViewById(R.id.commet_et)).setText(TextUtils.isEmpty(appointmentDetails.getComment())?"":appointmentDetails.getComment());
 		
-		visitShiftSpinner.setSelection(visitShiftAdapter.getPosition(appointmentDetails.getVisitShift()==null?0:appointmentDetails.getVisitShift()));
+		visitShiftSpinner.setSelection(appointmentDetails.getVisitShift()==null?0:visitShiftAdapter.getPosition(appointmentDetails.getVisitShift()));
 		// The work status is restored from the accompanyWith field, because saving stores it
 		// there.
-		workspinner.setSelection(workStatusAdapter.getPosition(appointmentDetails.getAccompanyWith()==null?0:appointmentDetails.getAccompanyWith()));
-		noOrderReasonSpinner.setSelection(noOrderReasonAdapter.getPosition(appointmentDetails.getNoOrderReason()==null?0:appointmentDetails.getNoOrderReason()));
+		workspinner.setSelection(appointmentDetails.getAccompanyWith()==null?0:workStatusAdapter.getPosition(appointmentDetails.getAccompanyWith()));
+		noOrderReasonSpinner.setSelection(appointmentDetails.getNoOrderReason()==null?0:noOrderReasonAdapter.getPosition(appointmentDetails.getNoOrderReason()));
 		
 		if(appointmentDetails.getOrderValue() != null)
 			((TextView)findViewById(R.id.order_value_sent_et)).setText(TextUtils.isEmpty(appointmentDetails.getOrderValue().toString())?"":appointmentDetails.getOrderValue()+"");

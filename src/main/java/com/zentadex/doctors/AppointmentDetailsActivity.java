@@ -364,8 +364,8 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 		((TextView)findViewById(R.id.requirement_et)).setText(TextUtils.isEmpty(appointmentDetails.getDoctorRequirement()) ? "" : appointmentDetails.getDoctorRequirement());
 		((TextView)findViewById(R.id.rx_seen_star_et)).setText(appointmentDetails.getRxSeenStar() == null ? "0" : appointmentDetails.getRxSeenStar().toString());
 		((TextView)findViewById(R.id.rx_seen_others_et)).setText(appointmentDetails.getRxSeenOthers() == null ? "0" : appointmentDetails.getRxSeenOthers().toString());
-		workspinner.setSelection(workStatusAdapter.getPosition(appointmentDetails.getWorkStatus() == null ? 0 : appointmentDetails.getWorkStatus()));
-		marketspinner.setSelection(marketStatusAdapter.getPosition(appointmentDetails.getMarketStatus() == null ? 0 : appointmentDetails.getMarketStatus()));
+		workspinner.setSelection(appointmentDetails.getWorkStatus() == null ? 0 : workStatusAdapter.getPosition(appointmentDetails.getWorkStatus()));
+		marketspinner.setSelection(appointmentDetails.getMarketStatus() == null ? 0 : marketStatusAdapter.getPosition(appointmentDetails.getMarketStatus()));
 
 		try{
 			// The stored date is in server format and is shown in client format. If parsing fails,

@@ -233,7 +233,7 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 
 	private void sendDoctorList(Long zoneId, Long areaId, Long marketId,
 			Long subMarketId) {
-
+		new GetDoctorListTask(this, this, zoneId, areaId, marketId, subMarketId, "JSON").execute();
 	}
 
 	@Override

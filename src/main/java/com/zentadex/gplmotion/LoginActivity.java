@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.zentadex.requesttask.LoginTask;
 import com.zentadex.requesttask.ResponseObject;
 import com.zentadex.requesttask.ServerResponseListener;
+import com.zentadex.response.GetTokenResponse;
 import com.zentadex.response.LoginResponse;
 import com.zentadex.utils.DeviceInfo;
 import com.zentadex.utils.Messages;
@@ -61,7 +62,26 @@ public class LoginActivity extends BizMotionActionBarActivity implements ServerR
 			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please enter login id and password.", true);
 			return;
 		}
+		// Login binds the device's token to the user, so a device without one fetches it first.
+		if (StringUtils.isEmpty(SharedPrefManager.getInstance().getTokenID(this))) {
+			refetchToken();
+			return;
+		}
 		new LoginTask(this, this, loginId, password).execute();
+	}
+
+	@Override
+	public void tokenResponse(ResponseObject response) {
+		if (isErrorOccurred(new ResponseValidator().validateResponse(response))) {
+			return;
+		}
+		GetTokenResponse tokenResponse = (GetTokenResponse) response.getData();
+		if (tokenResponse.getStatusCode() != 0) {
+			showAlertMessage(Messages.ALERT_TITLE_WARNING, tokenResponse.getStatusMsg(), true);
+			return;
+		}
+		SharedPrefManager.getInstance().saveTokenID(this, tokenResponse.getTokenId());
+		handleLoginButton();
 	}
 
 	@Override

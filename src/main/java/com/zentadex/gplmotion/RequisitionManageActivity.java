@@ -108,6 +108,17 @@ BizMotionActionBarActivity implements ServerResponseListener {
 
 		lv_RequisitionManageActivity.setAdapter(requisitionFeedbackListAdapter);
 
+		et_UpdateRequisition_Remarks = (EditText) findViewById(R.id.et_UpdateRequisition_Remarks);
+		btn_UpdateRequisition_Submit = (Button) findViewById(R.id.btn_UpdateRequisition_Submit);
+		btn_UpdateRequisition_Submit.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				new UpdateRequisitionTask(RequisitionManageActivity.this, RequisitionManageActivity.this,
+						requisitionBean.getRequisitionId(), et_UpdateRequisition_Remarks.getText().toString()).execute();
+			}
+		});
+
 	}
 
 	@Override

@@ -281,6 +281,8 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
 		new GetDoctorSpecialDatesTask(this, this, request).execute();
 
 		new GetTodayActivityTask(this, this).execute();
+		new GetChemistTodayActivityTask(this, this).execute();
+		new GetTodayForcastViewActivityTask(this, this).execute();
 
 	}
 
@@ -298,7 +300,6 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
 		startActivityForResult(intent, DOCTOR_VISIT_PLAN_REQ);
 	}
 
-	// Builds the intent only; it is not started.
 	private void startViewProductTargetSalesPlan(Long chemistId, Integer xYear, Integer xMonth, String chemistName) {
         Intent intent = new Intent();
 
@@ -307,6 +308,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
         intent.putExtra("XYEAR", xYear);
         intent.putExtra("CHEMIST_NAME", chemistName);
         intent.setClass(this, ProductWiseSalesPlanActivity.class);
+        startActivityForResult(intent, PRODUCT_TARGET_SALES_PLAN_REQ);
 	}
 
 	/**
@@ -382,6 +384,15 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
 						((TextView) view.findViewById(R.id.tv_TodaysDoctorVisitPlanAdapter_gift)).setText(productName);
 
 						ll_TodaysTaskActivity_doctorvisitplans.addView(view);
+						view.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								DoctorVisitPlanBean doctorVisitPlanBean = new DoctorVisitPlanBean();
+								doctorVisitPlanBean.setForcastingBeanList(forcstingList);
+								doctorVisitPlanBean.setPromotedProducts(new ArrayList<KeyValuePair<Long, String>>());
+								startViewForcastMainLayout(doctorVisitPlanBean);
+							}
+						});
 
 					}
 				}
@@ -539,6 +550,8 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
                             }
                             ll_GetTodayChemistActivity_tour_eve.setVisibility(View.GONE);
                         }
+                        adapterListViewChemistMorning.notifyDataSetChanged();
+                        adapterListViewChemistEvening.notifyDataSetChanged();
 
                     }
             }

@@ -131,6 +131,7 @@ public class VisitableInstituteListActivity extends
 		menu.add(0, 0, 0, "Add New")
 				.setIcon(android.R.drawable.ic_menu_add)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add(0, 1, 1, "Saved Visits");
 		return true;
 	}
 
@@ -140,6 +141,9 @@ public class VisitableInstituteListActivity extends
 		case 0:
 			startActivity(new Intent(this,
 					ManageVisitableInstituteActivity.class));
+			return true;
+		case 1:
+			startActivity(new Intent(this, SavedInstituteVisitsActivity.class));
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -63,7 +63,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 
 			@Override
 			public void orderItemSelected(int position, boolean isSelected) {
-				orderList.get(position).setSelected(isSelected);
+				adapter.getItem(position).setSelected(isSelected);
 			
 				if (getSelectedOrderIdList().size() > 0) {
 					findViewById(R.id.approve_selected_button).setEnabled(true);
@@ -139,6 +139,16 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 				finish();
 			}
 		});
+		View.OnClickListener bulkListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				isApproveOperation = view.getId() == R.id.approve_selected_button;
+				processedMpoOrderIdList = getSelectedOrderIdList();
+				showConfirmationDialog();
+			}
+		};
+		findViewById(R.id.approve_selected_button).setOnClickListener(bulkListener);
+		findViewById(R.id.cancel_selected_button).setOnClickListener(bulkListener);
 
 		// The default range ends now and starts seven days earlier. Both ends use
 		// Constants.SERVER_DATE_FORMAT.
@@ -299,7 +309,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 						// shifted indices are never read.
 						for(Long orderId:processedMpoOrderIdList){
 							for(int i=0; orderList.size()>0 && i<orderList.size();i++){
-								if(orderList.get(i).getOrderId()==orderId){
+								if(orderList.get(i).getOrderId().equals(orderId)){
 									orderList.remove(i);  //removing the order as it is already processed
 									break;
 								}

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -94,6 +96,15 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
                 holder.tvStatus.setText("Not process yet");
                 holder.tvStatus.setTextColor(context.getResources().getColor(R.color.notprocess_color));
             }
+            CheckBox cbSelectOrder = (CheckBox) rowView.findViewById(R.id.cbSelectOrder);
+            cbSelectOrder.setOnCheckedChangeListener(null);
+            cbSelectOrder.setChecked(orderListInfo.get(position).isSelected());
+            cbSelectOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    orderSelectedListener.orderItemSelected(position, isChecked);
+                }
+            });
 
         return rowView;
 

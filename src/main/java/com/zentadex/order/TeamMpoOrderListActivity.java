@@ -255,7 +255,7 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 						// Only the first order with each processed id is removed. The break is
 						// needed because removal shifts the later indices.
 						for(int i=0;orderList.size()>0 && i<orderList.size();i++){
-							if(orderList.get(i).getOrderId()==id){
+							if(orderList.get(i).getOrderId().equals(id)){
 								orderList.remove(i);
 								break;
 							}

@@ -134,8 +134,8 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements Se
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(date);
 			int year = cal.get(Calendar.YEAR);
-			// Calendar.MONTH is 0-based (January is 0) and is passed on unchanged.
-			int month = cal.get(Calendar.MONTH);
+			// Calendar.MONTH is 0-based (January is 0); the request takes 1 to 12.
+			int month = cal.get(Calendar.MONTH) + 1;
 			new ApproveTourPlanTask(AMTourPlanActivity.this, AMTourPlanActivity.this, monthlyTourPlanBean.getFieldForceId(), month, year).execute();
 		} catch (Exception e) {
 			e.printStackTrace();

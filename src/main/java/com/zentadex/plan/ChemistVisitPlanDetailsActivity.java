@@ -110,6 +110,13 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 						onClickSelectDate();
 					}
 				});
+		findViewById(R.id.medicine_add_iv).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						showMedicineDialog();
+					}
+				});
 
 		findViewById(R.id.done_button).setOnClickListener(
 				new View.OnClickListener() {

@@ -172,6 +172,12 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
                 onClickSelectDate();
             }
         });
+        findViewById(R.id.medicine_add_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMedicineDialog();
+            }
+        });
 
         findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
             @Override

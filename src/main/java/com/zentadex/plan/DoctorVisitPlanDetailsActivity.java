@@ -87,6 +87,12 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 				onClickSelectDate();
 			}
 		});
+		findViewById(R.id.medicine_add_iv).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showMedicineDialog();
+			}
+		});
 		findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
 import com.zentadex.gplmotion.R;
 import com.zentadex.gplmotion.UserSessionInfo;
+import com.zentadex.monthlyVisitPlan.MonthlyVisitOptionsActivity;
 import com.zentadex.requesttask.CurrentTourPlanTask;
 import com.zentadex.requesttask.ResponseObject;
 import com.zentadex.requesttask.ServerResponseListener;
@@ -82,6 +83,22 @@ public class TourPlanOptionsActivity extends BizMotionActionBarActivity
 				});
 		
 		populateUI();
+	}
+
+	public void onClickDoctorCallPlan(View v) {
+		startActivity(new Intent(this, DoctorVistiPlanOptionsActivity.class));
+	}
+
+	public void onClickChemistCallPlan(View v) {
+		startActivity(new Intent(this, ChemistVistiPlanOptionsActivity.class));
+	}
+
+	public void onClickInstituteVisitPlan(View v) {
+		startActivity(new Intent(this, InstituteVisitPlanOptionsActivity.class));
+	}
+
+	public void onClickDayWiseTourPlan(View v) {
+		startActivity(new Intent(this, MonthlyVisitOptionsActivity.class));
 	}
 
 	@Override

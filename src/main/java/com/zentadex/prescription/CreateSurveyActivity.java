@@ -89,13 +89,16 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 		if (surveyInfo.getId() == -1) {
 			surveyInfo.setCreatedDate(date);
 			surveyInfo.setSurveyType(PrescriptionType.FIELD_FORCE.name());
-			surveyInfo.setSurveySiteId(SharedPrefManager.getInstance().getSurveySiteID(this));
 			if (UserSessionInfo.getInstance().getCurrentLocation() != null) {
 				surveyInfo.setLatitude(UserSessionInfo.getInstance().getCurrentLocation().latitude);
 				surveyInfo.setLongitude(UserSessionInfo.getInstance().getCurrentLocation().longitude);
 			}
 		}
 		surveyInfo.setModifiedDate(date);
+		// Quick surveys are saved without a site: they take the one configured now.
+		if (surveyInfo.getSurveySiteId() <= 0) {
+			surveyInfo.setSurveySiteId(SharedPrefManager.getInstance().getSurveySiteID(this));
+		}
 
 		productHolderLayout = (LinearLayout) findViewById(R.id.medicine_add_ll);
 

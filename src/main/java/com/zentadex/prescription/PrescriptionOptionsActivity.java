@@ -135,7 +135,7 @@ public class PrescriptionOptionsActivity extends BizMotionActionBarActivity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		PrescriptionCampaignDao prescriptionCampaignDao = new PrescriptionCampaignDao(this);
-		List<PrescriptionCampaignBean> campaignList = new ArrayList<PrescriptionCampaignBean>();
+		List<PrescriptionCampaignBean> campaignList = prescriptionCampaignDao.getPrescriptionCampaignList();
 		
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_ll);
 

@@ -185,9 +185,7 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
 	 */
 	private void makeList() {
 		SurveyDao dao = new SurveyDao(this);
-		adapter = new PrescriptionListAdapter(this, dao.getSurveyList());
-
-		list.setAdapter(adapter);
+		reMakeList(dao.getSurveyList());
 	}
 	
 	/**

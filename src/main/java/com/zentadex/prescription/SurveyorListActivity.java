@@ -96,7 +96,7 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
                         Intent intent = new Intent(SurveyorListActivity.this, SurveyListHistoryActivity.class);
                         // The key "SurveyorId" must match the extra name read in
                         // SurveyListHistoryActivity.
-                        intent.putExtra("SurveyorId", surveyorBeanList.get(position).getSurveyorId());
+                        intent.putExtra("SurveyorId", adapter.getItem(position).getSurveyorId());
                         SurveyorListActivity.this.startActivity(intent);
                     }
                 });

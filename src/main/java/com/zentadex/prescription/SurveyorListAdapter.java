@@ -54,6 +54,10 @@ public class SurveyorListAdapter extends RecyclerView.Adapter<SurveyorListAdapte
         return beanList.size();
     }
 
+    SurveyorBean getItem(int position) {
+        return beanList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return rvFilter;

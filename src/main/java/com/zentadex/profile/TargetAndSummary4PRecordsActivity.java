@@ -203,7 +203,7 @@ implements ServerResponseListener {
 			
 			if (bean.getMarketPersonCode() != null) {
 				itemView.findViewById(R.id.tvEmployeeId).setVisibility(View.VISIBLE);
-				((TextView)itemView.findViewById(R.id.tvEmployeeId)).setText("" + bean.getP4SalesId());
+				((TextView)itemView.findViewById(R.id.tvEmployeeId)).setText("" + bean.getMarketPersonCode());
 			} else {
 				itemView.findViewById(R.id.tvEmployeeId).setVisibility(View.GONE);
 			}

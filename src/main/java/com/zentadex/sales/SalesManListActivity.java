@@ -136,10 +136,10 @@ public class SalesManListActivity extends BizMotionActionBarActivity implements 
 	AdapterView.OnItemClickListener mOnClickSalesForcesItem = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			// The position is checked against the stored list, so clicks before a response or past
-			// its end are ignored.
-			if (fieldForceRes != null && fieldForceRes.getFieldForces() != null && fieldForceRes.getFieldForces().size() > position){
-				FieldForceSummaryBean fieldForceSummaryBean = (FieldForceSummaryBean) fieldForceRes.getFieldForces().get(position);
+			// The position is checked against the shown (filtered) list, so clicks before a response
+			// or past its end are ignored.
+			if (adapter != null && adapter.getCount() > position){
+				FieldForceSummaryBean fieldForceSummaryBean = adapter.getItem(position);
 				startSalesManInfoActivity(fieldForceSummaryBean);
 				return;
 			}

@@ -414,12 +414,12 @@ public class ShopDetailsActivity extends BizMotionActionBarActivity implements S
         startActivity(intent);
     }
 
-    // Builds the map intent but does not launch it
     private void startMapActivity(double lat, double lon) {
         Intent intent = new Intent();
         LatLng position = new LatLng(lat, lon);
         intent.putExtra("position", position);
         intent.setClass(this, MapActivity.class);
+        startActivity(intent);
     }
 
     /**

@@ -2,15 +2,17 @@ package com.zentadex.database.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zentadex.database.BizMotionSQLiteOpenHelper;
 import com.zentadex.response.beans.PrescriptionCampaignBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes the prescription_campaign table.
+ * Reads and writes the prescription_campaign table.
  */
 public class PrescriptionCampaignDao {
 
@@ -51,5 +53,25 @@ public class PrescriptionCampaignDao {
 		} finally {
 			db.close();
 		}
+	}
+
+	public List<PrescriptionCampaignBean> getPrescriptionCampaignList() {
+		List<PrescriptionCampaignBean> list = new ArrayList<PrescriptionCampaignBean>();
+		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
+		Cursor cursor = db.query("prescription_campaign", null, null, null, null, null, null);
+		try {
+			while (cursor.moveToNext()) {
+				PrescriptionCampaignBean bean = new PrescriptionCampaignBean();
+				bean.setPrescriptionCampaignId(cursor.getLong(cursor.getColumnIndex("campaign_id")));
+				bean.setCampaignDisplayText(cursor.getString(cursor.getColumnIndex("campaign_display_text")));
+				list.add(bean);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			cursor.close();
+			db.close();
+		}
+		return list;
 	}
 }

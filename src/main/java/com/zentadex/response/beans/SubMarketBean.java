@@ -2,13 +2,15 @@ package com.zentadex.response.beans;
 
 import com.zentadex.utils.TourPlanType;
 
+import java.io.Serializable;
+
 import org.codehaus.jackson.annotate.JsonGetter;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonSetter;
 import org.codehaus.jackson.annotate.JsonWriteNullProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SubMarketBean
+public class SubMarketBean implements Serializable
 {
 	private Long mSubMarketId;
 	

@@ -124,13 +124,22 @@ public final class Ui {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** Logs in from the launcher, lets the first download run and returns the dashboard. */
-	public static DashboardActivity dashboard(String loginId, String password) throws Exception {
+	/**
+	 * Opens the launcher and logs in; returns the login screen. Screens started before are let go:
+	 * the test's started screens are one stack, and next() would take an older one still on it.
+	 */
+	public static Activity login(String loginId, String password) throws Exception {
+		shadowOf(app()).clearNextStartedActivities();
 		Activity login = open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
 		type(login, R.id.login_id_et, loginId);
 		type(login, R.id.password_et, password);
 		click(login, R.id.login_button);
-		Activity download = open(next(login));
+		return login;
+	}
+
+	/** Logs in from the launcher, lets the first download run and returns the dashboard. */
+	public static DashboardActivity dashboard(String loginId, String password) throws Exception {
+		Activity download = open(next(login(loginId, password)));
 		return open(next(download));
 	}
 

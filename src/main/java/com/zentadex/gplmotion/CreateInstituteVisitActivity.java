@@ -17,17 +17,21 @@ import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.ManageInstituteVisitResponse;
 import com.zentadex.response.beans.BriefProductInfo;
 import com.zentadex.response.beans.DoctorVisitProductBean;
+import com.zentadex.response.beans.VisitableInstituteMobileBean;
+import com.zentadex.utils.Constants;
 import com.zentadex.utils.DeviceInfo;
 import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Messages;
 import com.zentadex.validation.ResponseValidator;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
- * Opens a saved institute visit ("INSTITUTE_VISIT_DETAILS"): edit and save it again, or submit
- * it through manageInstituteVisit, which removes the draft.
+ * Opens a saved institute visit ("INSTITUTE_VISIT_DETAILS") or starts one for the institute tapped
+ * in the list ("INSTITUTE_DETAILS"): save it as a draft, or submit it through manageInstituteVisit,
+ * which removes the draft.
  */
 public class CreateInstituteVisitActivity extends BizMotionActionBarActivity implements ServerResponseListener {
 
@@ -51,6 +55,19 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 		}
 
 		visit = (InstituteVisitDetails) getIntent().getExtras().getSerializable("INSTITUTE_VISIT_DETAILS");
+		String now = Constants.SERVER_DATE_FORMAT.format(new Date());
+		if (visit == null) {
+			VisitableInstituteMobileBean institute = (VisitableInstituteMobileBean) getIntent().getExtras().getSerializable("INSTITUTE_DETAILS");
+			visit = new InstituteVisitDetails();
+			visit.setInstituteId(institute.getVisitableInstituteId());
+			visit.setInstituteName(institute.getVisitableInstituteName());
+			visit.setCreatedDate(now);
+			if (UserSessionInfo.getInstance().getCurrentLocation() != null) {
+				visit.setLatitude(UserSessionInfo.getInstance().getCurrentLocation().latitude);
+				visit.setLongitude(UserSessionInfo.getInstance().getCurrentLocation().longitude);
+			}
+		}
+		visit.setModifiedDate(now);
 
 		((TextView) findViewById(R.id.institute_name_tv)).setText(visit.getInstituteName());
 		((TextView) findViewById(R.id.products_tv)).setText(
@@ -72,7 +89,11 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 			@Override
 			public void onClick(View v) {
 				readInput();
-				new InstituteVisitDao(CreateInstituteVisitActivity.this).updateInstituteVisit(visit);
+				if (visit.getId() == -1) {
+					new InstituteVisitDao(CreateInstituteVisitActivity.this).insert(visit);
+				} else {
+					new InstituteVisitDao(CreateInstituteVisitActivity.this).updateInstituteVisit(visit);
+				}
 				showFinishAlert("Institute visit has been saved.");
 			}
 		});

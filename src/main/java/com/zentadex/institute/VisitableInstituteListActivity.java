@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.zentadex.database.dao.VisitableInstituteDao;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
+import com.zentadex.gplmotion.CreateInstituteVisitActivity;
 import com.zentadex.gplmotion.ManageVisitableInstituteActivity;
 import com.zentadex.gplmotion.R;
 import com.zentadex.response.beans.VisitableInstituteMobileBean;
@@ -22,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists visitable institutes from the local database. With ONLY_SELECTED true, it returns the
- * tapped one to the caller under "INSTITUTE_DETAILS".
+ * tapped one to the caller under "INSTITUTE_DETAILS"; otherwise a tap starts a visit to it.
  */
 public class VisitableInstituteListActivity extends
 		BizMotionActionBarActivity {
@@ -63,6 +64,9 @@ public class VisitableInstituteListActivity extends
 							instituteListAdapter.getItem(position));
 					setResult(RESULT_OK, data);
 					finish();
+				} else {
+					startActivity(new Intent(VisitableInstituteListActivity.this, CreateInstituteVisitActivity.class)
+							.putExtra("INSTITUTE_DETAILS", instituteListAdapter.getItem(position)));
 				}
 
 			}

@@ -63,14 +63,13 @@ public class ForcastTest {
 		shadowOf(listed).clickMenuItem(0);
 		assertEquals("Forecasting Info Already Exits.", Ui.alert());
 
-		month(listed, 1);
+		pick(listed, 1);
 		Ui.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return listed.findViewById(R.id.cp_prev_fcast_button).getVisibility() == View.VISIBLE;
 			}
 		});
-		settle();
 		Ui.click(listed, R.id.cp_prev_fcast_button);
 		Intent copy = Ui.next(listed);
 		assertEquals(DuplicateForcastMainActivity.class.getName(), copy.getComponent().getClassName());
@@ -134,8 +133,7 @@ public class ForcastTest {
 	private static ForcastDetailListActivity create(int monthsAhead, String rxQty) throws Exception {
 		plan(monthsAhead, 901L, 902L);
 		ForcastDetailListActivity list = forecasts();
-		month(list, monthsAhead);
-		settle();
+		pick(list, monthsAhead);
 		shadowOf(list).clickMenuItem(0);
 		Activity create = Ui.open(Ui.next(list));
 		TableMainLayout table = (TableMainLayout) ((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0);
@@ -162,10 +160,18 @@ public class ForcastTest {
 		return listed;
 	}
 
-	/** Lets the screen's pending replies arrive (they come from the local stub server within moments). */
-	private static void settle() throws InterruptedException {
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+	/** Picks the month in the list once its replies are in and waits for the new month's (the doctor list comes last). */
+	private static void pick(final ForcastDetailListActivity list, int monthsAhead) throws Exception {
+		Ui.until(() -> doctors(list) != null);
+		final Object before = doctors(list);
+		month(list, monthsAhead);
+		Ui.until(() -> monthsAhead == 0 || doctors(list) != before);
+	}
+
+	private static Object doctors(ForcastDetailListActivity list) throws Exception {
+		java.lang.reflect.Field f = ForcastDetailListActivity.class.getDeclaredField("doctorIdList");
+		f.setAccessible(true);
+		return f.get(list);
 	}
 
 	/** Picks the month monthsAhead of this one in the screen's calendar button. */
@@ -185,14 +191,7 @@ public class ForcastTest {
 	/** The forecast list screen, as the forecast screens' success dialogs open it, once its replies are in. */
 	private static ForcastDetailListActivity forecasts() throws Exception {
 		final ForcastDetailListActivity list = Ui.open(new Intent(Ui.app(), ForcastDetailListActivity.class));
-		Ui.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() throws Exception {
-				java.lang.reflect.Field f = ForcastDetailListActivity.class.getDeclaredField("doctorIdList");
-				f.setAccessible(true);
-				return f.get(list) != null;
-			}
-		});
+		Ui.until(() -> doctors(list) != null);
 		return list;
 	}
 

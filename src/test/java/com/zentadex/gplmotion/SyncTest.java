@@ -42,11 +42,7 @@ public class SyncTest {
 
 	/** Logs in from the launcher and returns the download screen it opens. */
 	static Activity download(String loginId, String password) throws Exception {
-		Activity login = Ui.open(Ui.app().getPackageManager().getLaunchIntentForPackage(Ui.app().getPackageName()));
-		Ui.type(login, R.id.login_id_et, loginId);
-		Ui.type(login, R.id.password_et, password);
-		Ui.click(login, R.id.login_button);
-		return Ui.open(Ui.next(login));
+		return Ui.open(Ui.next(Ui.login(loginId, password)));
 	}
 
 	/** The status lines of a download screen once it has finished. */

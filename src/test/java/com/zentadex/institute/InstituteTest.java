@@ -84,29 +84,31 @@ public class InstituteTest {
 	}
 
 	@Test
-	public void aSavedVisitIsEditedThenSubmittedAndLeavesTheSavedList() throws Exception {
+	public void aVisitSavedAsDraftIsReopenedThenSubmittedAndLeavesTheSavedList() throws Exception {
 		DashboardActivity dashboard = Ui.dashboard("mpo1", "mpo123");
-		draft(dashboard, 1401, "Mirpur General Hospital - Medicine Ward");
-		SavedInstituteVisitsActivity saved = savedVisits(dashboard);
-		ListView list = (ListView) saved.findViewById(R.id.list);
-		assertEquals(1, list.getAdapter().getCount());
-		list.performItemClick(null, 0, 0);
-		CreateInstituteVisitActivity visit = Ui.open(Ui.next(saved));
-		assertEquals("Mirpur General Hospital - Medicine Ward", ((TextView) visit.findViewById(R.id.institute_name_tv)).getText().toString());
+		VisitableInstituteListActivity institutes = Ui.open(Ui.tile(dashboard, "Visitable Institute"));
+		ListView list = (ListView) institutes.findViewById(R.id.list);
+		list.performItemClick(null, Ui.row(list, "Mirpur General Hospital - Medicine Ward"), 0);
+		CreateInstituteVisitActivity visit = Ui.open(Ui.next(institutes));
 		Ui.type(visit, R.id.comment_et, "Met the ward head");
+		Ui.type(visit, R.id.from_time_et, "10:00");
+		Ui.type(visit, R.id.to_time_et, "11:00");
 		Ui.click(visit, R.id.save_button);
 		assertEquals("Institute visit has been saved.", Ui.alert());
 		ok();
-		saved = savedVisits(dashboard);
+		SavedInstituteVisitsActivity saved = savedVisits(dashboard);
 		list = (ListView) saved.findViewById(R.id.list);
+		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(true, Ui.shows(list.getAdapter().getView(0, null, list), "Met the ward head"));
 
 		list.performItemClick(null, 0, 0);
 		visit = Ui.open(Ui.next(saved));
+		assertEquals("Mirpur General Hospital - Medicine Ward", ((TextView) visit.findViewById(R.id.institute_name_tv)).getText().toString());
+		assertEquals("10:00", ((TextView) visit.findViewById(R.id.from_time_et)).getText().toString());
 		Ui.type(visit, R.id.rx_seen_et, "12");
 		Ui.click(visit, R.id.submit_button);
 		assertEquals("Institute visit has been submitted successfully.", Ui.alert());
-		assertEquals(0, new InstituteVisitDao(visit).getInstituteVisitList().size());
+		assertEquals(0, ((ListView) savedVisits(dashboard).findViewById(R.id.list)).getAdapter().getCount());
 	}
 
 	@Test
@@ -121,7 +123,7 @@ public class InstituteTest {
 		assertEquals(1, new InstituteVisitDao(visit).getInstituteVisitList().size());
 	}
 
-	/** The only visit kept on the device as a draft (nothing in the app writes one yet). */
+	/** The only visit kept on the device as a draft, for an institute the list does not offer. */
 	private static void draft(Activity a, long instituteId, String name) {
 		new InstituteVisitDao(a).deleteAllData();
 		InstituteVisitDetails visit = new InstituteVisitDetails();

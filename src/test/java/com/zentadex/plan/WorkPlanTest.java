@@ -69,8 +69,9 @@ public class WorkPlanTest {
 		((DatePicker) filter.findViewById(R.id.start_date_picker)).updateDate(PlanUi.year(), PlanUi.month() - 1, 15);
 		((DatePicker) filter.findViewById(R.id.end_date_picker)).updateDate(PlanUi.year(), PlanUi.month() - 1, 25);
 		filter.findViewById(R.id.done_button).performClick();
-		PlanUi.waitFor(plan, "Dr. Shirin Sultana");
-		assertFalse(PlanUi.shows(plan, "Dr. Abdul Mannan"));
+		// Both showed before the filter: wait until its reply has removed one.
+		Ui.until(() -> !PlanUi.shows(plan, "Dr. Abdul Mannan"));
+		assertTrue(PlanUi.shows(plan, "Dr. Shirin Sultana"));
 	}
 
 	private static String row(long doctorId, String days) {

@@ -35,13 +35,12 @@ import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.DeviceInfo;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.zentadex.utils.PrescriptionType;
 import com.zentadex.validation.ResponseValidator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -239,32 +238,17 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 		}
 	}
 
-	/**
-	 * Writes the camera's picture to a new JPEG file in the app's files folder, as the quick
-	 * survey screen does, and points the survey at it.
-	 */
+	/** Keeps the camera's picture in a file and points the record at it. */
 	private void storePhoto(Bitmap photo) {
-		FileOutputStream fos = null;
-		try {
-			String date = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-			File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
-			File file = File.createTempFile("JPEG_" + date + "_", ".jpg", dir);
-			fos = new FileOutputStream(file);
-			photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			// A photo taken earlier on this screen and never saved is not needed any more.
-			if (surveyInfo.getImageUrl() != null && !surveyInfo.getImageUrl().equals(savedImageUrl)) {
-				new File(surveyInfo.getImageUrl()).delete();
-			}
-			surveyInfo.setImageUrl(file.getAbsolutePath());
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			try {
-				if (fos != null) fos.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		String path = Util.saveJpeg(this, photo);
+		if (path == null) {
+			return;
 		}
+		// A photo taken earlier on this screen and never saved is not needed any more.
+		if (surveyInfo.getImageUrl() != null && !surveyInfo.getImageUrl().equals(savedImageUrl)) {
+			new File(surveyInfo.getImageUrl()).delete();
+		}
+		surveyInfo.setImageUrl(path);
 	}
 
 	private void saveSurvey() {

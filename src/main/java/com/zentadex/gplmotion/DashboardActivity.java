@@ -33,6 +33,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zentadex.Forcast.ForcastSalesManListActivity;
 import com.zentadex.chemist.CcrOptionsActivity;
 import com.zentadex.doctors.DcrOptionsActivity;
 import com.zentadex.doctors.DoctorListActivity;
@@ -61,6 +62,7 @@ import com.zentadex.response.GetTokenResponse;
 import com.zentadex.response.beans.NoticeBean;
 import com.zentadex.rx.RxCountActivity;
 import com.zentadex.sales.SalesManListActivity;
+import com.zentadex.sample.SampleStockListActivity;
 import com.zentadex.plan.ChemistShopListActivity;
 import com.zentadex.training.TrainingActivity;
 import com.zentadex.utils.Constants;
@@ -130,7 +132,8 @@ public class DashboardActivity extends Activity implements
             ManOfTheDayActivity.class,
             SettingsActivity.class,
             OutstandingActivity.class,
-            DailyWorkPlanOptionsActivity.class
+            DailyWorkPlanOptionsActivity.class,
+            ForcastSalesManListActivity.class
 
     };
 
@@ -168,7 +171,8 @@ public class DashboardActivity extends Activity implements
             "Man Of The Day",
             "Settings",
             "Outstanding",
-            "Daily Work Plan"
+            "Daily Work Plan",
+            "Forcast Approval"
 
     };
 
@@ -194,7 +198,8 @@ public class DashboardActivity extends Activity implements
             R.drawable.man_of_the_day_new,
             R.drawable.settings_new,
             R.drawable.rsz_outstanding,
-            R.drawable.doctor_visit
+            R.drawable.doctor_visit,
+            R.drawable.sales
     };
 
     /**
@@ -222,7 +227,8 @@ public class DashboardActivity extends Activity implements
             SettingsActivity.class,
             OutstandingActivity.class,
             TourPlanOptionsActivity.class,
-            DailyWorkPlanOptionsActivity.class
+            DailyWorkPlanOptionsActivity.class,
+            SampleStockListActivity.class
     };
 
     private String[] strGridLebelMPO = {
@@ -246,7 +252,8 @@ public class DashboardActivity extends Activity implements
             "Settings",
             "Outstanding",
             "Tour Plan",
-            "Daily Work Plan"
+            "Daily Work Plan",
+            "Sample Stock"
     };
 
     private String[] strGridLebelZM = {
@@ -282,7 +289,8 @@ public class DashboardActivity extends Activity implements
             R.drawable.settings_new,
             R.drawable.rsz_outstanding,
             R.drawable.tour_plan,
-            R.drawable.doctor_visit
+            R.drawable.doctor_visit,
+            R.drawable.add_dcr
     };
 
     private Integer[] mThumbIdsZM = {

@@ -83,8 +83,7 @@ public class ForcastTest {
 		final ForcastDetailListActivity own = create(2, "10");
 		SharedPrefManager.getInstance().setIsLogedIn(own, false);
 
-		Ui.dashboard("am1", "am123");
-		final ForcastSalesManListActivity team = Ui.open(new Intent(Ui.app(), ForcastSalesManListActivity.class));
+		final ForcastSalesManListActivity team = Ui.open(Ui.tile(Ui.dashboard("am1", "am123"), "Forcast Approval"));
 		Ui.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {

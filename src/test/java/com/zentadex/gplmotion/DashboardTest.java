@@ -41,7 +41,8 @@ public class DashboardTest {
 				"Outstanding=mpoOutstanding.OutstandingActivity",
 				"Daily Work Plan=plan.DailyWorkPlanOptionsActivity", "Survey=prescription.QuickSurveyListActivity",
 				"Survey History=prescription.SurveyListHistoryActivity",
-				"Surveyors=prescription.SurveyorListActivity", "Rx Count=rx.RxCountActivity"};
+				"Surveyors=prescription.SurveyorListActivity", "Rx Count=rx.RxCountActivity",
+				"Forcast Approval=Forcast.ForcastSalesManListActivity", "Sample Stock=sample.SampleStockListActivity"};
 		for (String pair : pairs) {
 			SCREENS.put(pair.substring(0, pair.indexOf('=')), "com.zentadex." + pair.substring(pair.indexOf('=') + 1));
 		}
@@ -76,14 +77,15 @@ public class DashboardTest {
 		tiles("am1", "am123", "Today's Tasks", "Doctor", "Chemist", "Order List", "Prescription", "DCR", "CCR",
 				"Sales Force", "Tour Plan", "Target & Summary", "FeedBack", "Notice Board", "Training", "4p", "Leave",
 				"Exam", "Doctor Requisition", "Visitable Institute", "Man Of The Day", "Settings", "Outstanding",
-				"Daily Work Plan");
+				"Daily Work Plan", "Forcast Approval");
 	}
 
 	@Test
 	public void anMpoHasNoSalesForceAndTourPlanNearTheEnd() throws Exception {
 		tiles("mpo1", "mpo123", "Today's Tasks", "Doctor", "Chemist", "Order List", "Prescription", "DCR", "CCR",
 				"Target & Summary", "FeedBack", "Notice Board", "Training", "4p", "Leave", "Exam", "Doctor Requisition",
-				"Visitable Institute", "Man Of The Day", "Settings", "Outstanding", "Tour Plan", "Daily Work Plan");
+				"Visitable Institute", "Man Of The Day", "Settings", "Outstanding", "Tour Plan", "Daily Work Plan",
+				"Sample Stock");
 	}
 
 	@Test

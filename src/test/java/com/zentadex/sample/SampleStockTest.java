@@ -2,7 +2,6 @@ package com.zentadex.sample;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the sample stock the user holds (nothing in the app starts the screen). */
+/** Job 71: the sample stock the user holds (the MPO's Sample Stock tile). */
 @RunWith(RobolectricTestRunner.class)
 public class SampleStockTest {
 
@@ -43,8 +42,7 @@ public class SampleStockTest {
 	}
 
 	private static SampleStockListActivity stock(String login, String password) throws Exception {
-		Ui.dashboard(login, password);
-		return Ui.open(new Intent(Ui.app(), SampleStockListActivity.class));
+		return Ui.open(Ui.tile(Ui.dashboard(login, password), "Sample Stock"));
 	}
 
 	private static String text(View row, int id) {

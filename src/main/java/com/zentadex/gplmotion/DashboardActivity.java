@@ -33,6 +33,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zentadex.Forcast.ForcastDetailListActivity;
 import com.zentadex.Forcast.ForcastSalesManListActivity;
 import com.zentadex.chemist.CcrOptionsActivity;
 import com.zentadex.doctors.DcrOptionsActivity;
@@ -228,6 +229,7 @@ public class DashboardActivity extends Activity implements
             OutstandingActivity.class,
             TourPlanOptionsActivity.class,
             DailyWorkPlanOptionsActivity.class,
+            ForcastDetailListActivity.class,
             SampleStockListActivity.class
     };
 
@@ -253,6 +255,7 @@ public class DashboardActivity extends Activity implements
             "Outstanding",
             "Tour Plan",
             "Daily Work Plan",
+            "Forcast",
             "Sample Stock"
     };
 
@@ -290,6 +293,7 @@ public class DashboardActivity extends Activity implements
             R.drawable.rsz_outstanding,
             R.drawable.tour_plan,
             R.drawable.doctor_visit,
+            R.drawable.sales,
             R.drawable.add_dcr
     };
 

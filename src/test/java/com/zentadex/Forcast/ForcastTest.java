@@ -17,6 +17,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.zentadex.Ui;
+import com.zentadex.gplmotion.DashboardActivity;
 import com.zentadex.gplmotion.R;
 import com.zentadex.gplmotion.SharedPrefManager;
 import com.zentadex.request.CreateDoctorVisitPlanRequest;
@@ -49,12 +50,12 @@ public class ForcastTest {
 
 	@Test
 	public void anMpoForecastsTheMonthsPlannedDoctorsAndSeesItListed() throws Exception {
-		Ui.dashboard("mpo1", "mpo123");
-		ForcastDetailListActivity list = forecasts();
+		DashboardActivity home = Ui.dashboard("mpo1", "mpo123");
+		ForcastDetailListActivity list = forecasts(home);
 		shadowOf(list).clickMenuItem(0);
 		assertEquals("Please, Make Sure Doctor Call Plan First.", Ui.alert());
 
-		final ForcastDetailListActivity listed = create(0, "40");
+		final ForcastDetailListActivity listed = create(home, 0, "40");
 		row(listed).performClick();
 		Intent update = Ui.next(listed);
 		assertEquals(UpdateForcastMainActivity.class.getName(), update.getComponent().getClassName());
@@ -79,8 +80,7 @@ public class ForcastTest {
 
 	@Test
 	public void theAmApprovesAMembersForecastOnlyWithinTheAchievementBand() throws Exception {
-		Ui.dashboard("mpo1", "mpo123");
-		final ForcastDetailListActivity own = create(2, "10");
+		final ForcastDetailListActivity own = create(Ui.dashboard("mpo1", "mpo123"), 2, "10");
 		SharedPrefManager.getInstance().setIsLogedIn(own, false);
 
 		final ForcastSalesManListActivity team = Ui.open(Ui.tile(Ui.dashboard("am1", "am123"), "Forcast Approval"));
@@ -129,9 +129,9 @@ public class ForcastTest {
 	}
 
 	/** Plans doctors 901 and 902 for the month monthsAhead, forecasts them with this brand-1 Rx and returns the list showing it. */
-	private static ForcastDetailListActivity create(int monthsAhead, String rxQty) throws Exception {
+	private static ForcastDetailListActivity create(DashboardActivity home, int monthsAhead, String rxQty) throws Exception {
 		plan(monthsAhead, 901L, 902L);
-		ForcastDetailListActivity list = forecasts();
+		ForcastDetailListActivity list = forecasts(home);
 		pick(list, monthsAhead);
 		shadowOf(list).clickMenuItem(0);
 		Activity create = Ui.open(Ui.next(list));
@@ -187,9 +187,9 @@ public class ForcastTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** The forecast list screen, as the forecast screens' success dialogs open it, once its replies are in. */
-	private static ForcastDetailListActivity forecasts() throws Exception {
-		final ForcastDetailListActivity list = Ui.open(new Intent(Ui.app(), ForcastDetailListActivity.class));
+	/** The forecast list screen from the MPO's Forcast tile, once its replies are in. */
+	private static ForcastDetailListActivity forecasts(DashboardActivity home) throws Exception {
+		final ForcastDetailListActivity list = Ui.open(Ui.tile(home, "Forcast"));
 		Ui.until(() -> doctors(list) != null);
 		return list;
 	}

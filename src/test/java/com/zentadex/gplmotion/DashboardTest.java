@@ -42,6 +42,7 @@ public class DashboardTest {
 				"Daily Work Plan=plan.DailyWorkPlanOptionsActivity", "Survey=prescription.QuickSurveyListActivity",
 				"Survey History=prescription.SurveyListHistoryActivity",
 				"Surveyors=prescription.SurveyorListActivity", "Rx Count=rx.RxCountActivity",
+				"Forcast=Forcast.ForcastDetailListActivity",
 				"Forcast Approval=Forcast.ForcastSalesManListActivity", "Sample Stock=sample.SampleStockListActivity"};
 		for (String pair : pairs) {
 			SCREENS.put(pair.substring(0, pair.indexOf('=')), "com.zentadex." + pair.substring(pair.indexOf('=') + 1));
@@ -85,7 +86,7 @@ public class DashboardTest {
 		tiles("mpo1", "mpo123", "Today's Tasks", "Doctor", "Chemist", "Order List", "Prescription", "DCR", "CCR",
 				"Target & Summary", "FeedBack", "Notice Board", "Training", "4p", "Leave", "Exam", "Doctor Requisition",
 				"Visitable Institute", "Man Of The Day", "Settings", "Outstanding", "Tour Plan", "Daily Work Plan",
-				"Sample Stock");
+				"Forcast", "Sample Stock");
 	}
 
 	@Test

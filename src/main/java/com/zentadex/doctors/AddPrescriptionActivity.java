@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.zentadex.data.SurveyInfo;
 import com.zentadex.database.dao.SurveyDao;
 import com.zentadex.gplmotion.BizMotionActionBarActivity;
 import com.zentadex.gplmotion.R;
-import com.zentadex.gplmotion.SharedPrefManager;
 import com.zentadex.gplmotion.UserSessionInfo;
 import com.zentadex.gps.CellIdProvider;
 import com.zentadex.request.CreatePrescriptionRequest;
@@ -32,7 +30,6 @@ import com.zentadex.utils.Util;
 import com.zentadex.utils.PrescriptionType;
 import com.zentadex.validation.ResponseValidator;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
@@ -220,12 +217,9 @@ public class AddPrescriptionActivity extends BizMotionActionBarActivity implemen
 			bean.setCampaignId(surveyInfo.getCampaignId());
 			bean.setCampaignDisplayText(surveyInfo.getCampaignDisplayText());
 		}
-		Bitmap imageBitmap = BitmapFactory.decodeFile(surveyInfo.getImageUrl());
-		if (imageBitmap != null) {
-			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			imageBitmap.compress(Bitmap.CompressFormat.JPEG,
-					SharedPrefManager.getInstance().getImageCompressionRate(this), stream);
-			bean.setImageData(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+		String imageData = Util.jpegBase64(this, surveyInfo.getImageUrl());
+		if (imageData != null) {
+			bean.setImageData(imageData);
 			bean.setImageExt("JPEG");
 		}
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ import com.zentadex.utils.Util;
 import com.zentadex.utils.PrescriptionType;
 import com.zentadex.validation.ResponseValidator;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
@@ -297,12 +295,9 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 			bean.setInstituteDepartmentId(surveyInfo.getInstituteDepartment().getInstituteDepartmentId());
 			bean.setInstituteDepartment(surveyInfo.getInstituteDepartment().getInstituteDepartmentName());
 		}
-		Bitmap imageBitmap = BitmapFactory.decodeFile(surveyInfo.getImageUrl());
-		if (imageBitmap != null) {
-			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			imageBitmap.compress(Bitmap.CompressFormat.JPEG,
-					SharedPrefManager.getInstance().getImageCompressionRate(this), stream);
-			bean.setImageData(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+		String imageData = Util.jpegBase64(this, surveyInfo.getImageUrl());
+		if (imageData != null) {
+			bean.setImageData(imageData);
 			bean.setImageExt("JPEG");
 		}
 

@@ -3,7 +3,12 @@ package com.zentadex.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
+import com.zentadex.gplmotion.SharedPrefManager;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -46,5 +51,19 @@ public class Util {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/**
+	 * The picture file at this path as a Base64 JPEG at the stored compression rate, or null when
+	 * it cannot be read as a picture.
+	 */
+	public static String jpegBase64(Context context, String path) {
+		Bitmap picture = BitmapFactory.decodeFile(path);
+		if (picture == null) {
+			return null;
+		}
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		picture.compress(Bitmap.CompressFormat.JPEG, SharedPrefManager.getInstance().getImageCompressionRate(context), stream);
+		return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
 	}
 }

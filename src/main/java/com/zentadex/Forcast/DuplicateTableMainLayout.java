@@ -125,11 +125,12 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
             showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please, Make Sure Doctor Call Plan First.", false);
         }
         else {
-            // Year, month and field force id for the target lookup come from the first bean only.
+            // The field force id for the target lookup comes from the first bean only; year and
+            // month are the ones the copy is for (the list screen's month, held 0-based).
             ForcastingBean forcastingBeanRequest = doctorVisitInfo.getForcastingBeanList().get(0);
 
             // Collect Sales Target Info
-            this.sendSalesTargetInfoRequest(forcastingBeanRequest.getXYear(), forcastingBeanRequest.getXMonth(), forcastingBeanRequest.getFieldForceId());
+            this.sendSalesTargetInfoRequest(doctorVisitInfo.getScheduledForYear(), doctorVisitInfo.getScheduledForMonth() + 1, forcastingBeanRequest.getFieldForceId());
 
 
             sampleObjects = sampleObjects();
@@ -281,8 +282,8 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
 
                     ""+doubleToIntRound(fb.getTotalTvp()),
                     ""+fb.getDoctorId(),
-                    ""+fb.getXMonth(),
-                    ""+fb.getXYear(),
+                    ""+(doctorVisitInfo.getScheduledForMonth() + 1),
+                    ""+doctorVisitInfo.getScheduledForYear(),
                     ""+fb.getFieldForceId(),
                     ""+fb.getForcastingId(),
                     ""+fb.getChanged(),

@@ -244,8 +244,8 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The position indexes eveningChemistList because eveningArrayList, the
-                    // adapter's data, receives an entry only when eveningChemistList does, on
-                    // lines 462-463.
+                    // adapter's data, receives an entry only when eveningChemistList does, in
+                    // the chemist branch of serverResponse.
                     ChemistTourVisitPlanBean bean = eveningChemistList.get(position);
                     startViewProductTargetSalesPlan(bean.getEveChemistId(), xyear, xmonth, bean.getEveChemistName());
                 }
@@ -275,7 +275,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
             }
         });
 
-		// Both requests run at the same time, and their responses may arrive in either order. Each
+		// The four requests run at the same time, and their responses may arrive in any order. Each
 		// branch in serverResponse updates only its own views.
 		GetDoctorSpecialDatesRequest request = new GetDoctorSpecialDatesRequest(this);
 		new GetDoctorSpecialDatesTask(this, this, request).execute();
@@ -530,7 +530,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity
                             // Each chemist bean is added only when its name is non-empty, and the
                             // bean list and the name list always grow together. Row position N in
                             // the morning list therefore maps to morningChemistList index N, which
-                            // the click handler on line 246 relies on. One bean can appear in the
+                            // the click handler in onCreate relies on. One bean can appear in the
                             // morning list, the evening list, both, or neither.
                             if(chemistBean.getMorChemistName() != null && chemistBean.getMorChemistName().length() > 0) {
                                 morningChemistList.add(chemistBean);

@@ -76,6 +76,11 @@ public class ForcastTest {
 		assertEquals(DuplicateForcastMainActivity.class.getName(), copy.getComponent().getClassName());
 		assertEquals("40", String.valueOf(((com.zentadex.response.beans.DoctorVisitPlanBean) copy
 				.getSerializableExtra("DOCTOR_VISIT_PLAN_INFO")).getForcastingBeanList().get(0).getBrand1BoxRxQty()));
+		// The copy is stored for the month the list is on.
+		Activity copied = Ui.open(copy);
+		((DuplicateTableMainLayout) ((ViewGroup) copied.findViewById(android.R.id.content)).getChildAt(0)).button1.performClick();
+		assertEquals("Forcasting Update successfully.", alert(null));
+		listed(copied, 1);
 	}
 
 	@Test
@@ -145,8 +150,12 @@ public class ForcastTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		table.button1.performClick();
 		assertEquals("Forcasting has been submitted successfully.", alert(rx));
+		return listed(create, monthsAhead);
+	}
 
-		final ForcastDetailListActivity listed = Ui.open(Ui.next(create));
+	/** The forecast list the screen opened, on the month monthsAhead, once it shows a forecast of that month. */
+	private static ForcastDetailListActivity listed(Activity from, int monthsAhead) throws Exception {
+		final ForcastDetailListActivity listed = Ui.open(Ui.next(from));
 		month(listed, monthsAhead);
 		final Calendar when = Calendar.getInstance();
 		when.add(Calendar.MONTH, monthsAhead);

@@ -68,6 +68,11 @@ public class TodaysTaskTest {
 		final ListView evening = (ListView) tasks.findViewById(R.id.ll_todaysChemistTasks_ep);
 		final LinearLayout dates = (LinearLayout) tasks.findViewById(R.id.ll_todaystasks_specialdates);
 		Ui.until(() -> doctors.getChildCount() > 0 && evening.getAdapter().getCount() > 0 && dates.getChildCount() > 0);
+		// What arrives shows: the "no ..." placeholders hide, the rows beside them stay in view.
+		for (int id : new int[] {R.id.ll_todaysTasks_mp, R.id.ll_todaysTasks_ep, R.id.ll_todaysChemistTasks_mp,
+				R.id.ll_todaysChemistTasks_ep, R.id.ll_TodaysTaskActivity_doctorvisitplans}) {
+			assertTrue(tasks.getResources().getResourceEntryName(id), tasks.findViewById(id).isShown());
+		}
 		assertEquals("2", text(tasks, R.id.tv_todaystasks_tourplanbadge));
 		assertEquals("Mirpur 10 Circle", ((TextView) ((LinearLayout) tasks.findViewById(R.id.ll_todaysTasks_mp)).getChildAt(0)).getText().toString());
 		assertEquals("Kazipara", ((TextView) ((LinearLayout) tasks.findViewById(R.id.ll_todaysTasks_ep)).getChildAt(0)).getText().toString());

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zentadex.database.BizMotionSQLiteOpenHelper;
+import com.zentadex.database.DBDataManager;
 import com.zentadex.requesttask.LoginTask;
 import com.zentadex.requesttask.ResponseObject;
 import com.zentadex.requesttask.ServerResponseListener;
@@ -18,7 +20,8 @@ import org.apache.commons.lang.StringUtils;
 
 /**
  * Launcher. Logs in, keeps the session in SharedPrefManager, has an unregistered device
- * registered, then opens the first download (or a partial sync when data is already there).
+ * registered, then opens the first download (or a partial sync when this person's data is already
+ * there).
  */
 public class LoginActivity extends BizMotionActionBarActivity implements ServerResponseListener {
 
@@ -95,6 +98,9 @@ public class LoginActivity extends BizMotionActionBarActivity implements ServerR
 				showAlertMessage(Messages.ALERT_TITLE_WARNING, loginResponse.getStatusMsg(), true);
 				return;
 			}
+			if (!loginResponse.getPersonId().equals(SharedPrefManager.getInstance().getPersonId(this))) {
+				clearEarlierPersonsData();
+			}
 			saveSession(loginResponse);
 			// The device counts as registered when the server holds this device's IMEI.
 			if (StringUtils.equals(loginResponse.getImeiNumber(), DeviceInfo.getIMEINumber(this))) {
@@ -103,6 +109,20 @@ public class LoginActivity extends BizMotionActionBarActivity implements ServerR
 				startActivityForResult(new Intent(this, RegisterIMEIActivity.class), REGISTER_IMEI_REQ);
 			}
 		}
+	}
+
+	/**
+	 * Another person's data on this device (tables, drafts, sync dates and settings) is dropped,
+	 * so this login goes on as a first login does. Only the device's token stays.
+	 */
+	private void clearEarlierPersonsData() {
+		BizMotionSQLiteOpenHelper helper = BizMotionSQLiteOpenHelper.getInstance(this);
+		// Every table helper's upgrade drops its table and creates it empty.
+		helper.onUpgrade(helper.getWritableDatabase(), 0, 0);
+		DBDataManager.getInstance().resetData();
+		String token = SharedPrefManager.getInstance().getTokenID(this);
+		getSharedPreferences(SharedPrefManager.PREF_FILE, MODE_PRIVATE).edit().clear().commit();
+		SharedPrefManager.getInstance().saveTokenID(this, token);
 	}
 
 	private void saveSession(LoginResponse loginResponse) {
@@ -130,8 +150,8 @@ public class LoginActivity extends BizMotionActionBarActivity implements ServerR
 	}
 
 	/**
-	 * First login on this device downloads all data; later logins run a partial sync, which
-	 * opens the dashboard when started with IS_FROM_LOGIN.
+	 * A first login on this device, or one of another person, downloads all data; later logins run
+	 * a partial sync, which opens the dashboard when started with IS_FROM_LOGIN.
 	 */
 	private void startNextActivity() {
 		SharedPrefManager.getInstance().setIsLogedIn(this, true);

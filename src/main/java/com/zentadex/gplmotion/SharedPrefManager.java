@@ -32,7 +32,7 @@ public class SharedPrefManager {
     private static final String LAST_SYNC_LOCATION_TIME = "LAST_SYNC_LOCATION_TIME";
 
 
-    private static final String PREF_FILE = "BIZMOTION_PREF_FILE";
+    static final String PREF_FILE = "BIZMOTION_PREF_FILE";
     private static SharedPrefManager instance =  null;
     private SharedPreferences pref;
     private static final String TOKEN_ID = "TOKEN_ID";

@@ -36,7 +36,7 @@ public class GetDoctorListTask extends BaseAsyncTask{
         req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
         req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
 
-        if(lastSyncDate.equalsIgnoreCase(""))
+        if(lastSyncDate == null || lastSyncDate.equalsIgnoreCase(""))
             req.setLastSyncDate(null);
         else
             req.setLastSyncDate(lastSyncDate);

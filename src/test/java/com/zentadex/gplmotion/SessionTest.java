@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,19 @@ public class SessionTest {
 		prefs.setIsLogedIn(login, false);
 		Activity again = login("mpo2", "mpo456");
 		assertEquals(InitializationActivity.class.getName(), Ui.next(again).getComponent().getClassName());
+	}
+
+	@Test
+	public void anotherPersonOnTheDeviceDownloadsAfreshAndGetsNoneOfTheEarlierData() throws Exception {
+		DashboardActivity dashboard = Ui.dashboard("mpo1", "mpo123");
+		assertTrue(SyncTest.rows("doctors") > 0);
+		prefs.setIsLogedIn(dashboard, false);
+		// A surveyor's chain downloads no doctors: none of mpo1's may stay, nor their sync date.
+		Activity download = Ui.open(Ui.next(login("surveyor1", "sur123")));
+		assertEquals(InitializationActivity.class, download.getClass());
+		SyncTest.lines(download);
+		assertEquals(0, SyncTest.rows("doctors"));
+		assertNull(prefs.getLastSyncDate(download, SharedPrefManager.LAST_SYNC_DATE_DOCTOR));
 	}
 
 	@Test

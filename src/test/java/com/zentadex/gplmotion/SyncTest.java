@@ -182,6 +182,15 @@ public class SyncTest {
 		assertEquals(PartialSyncDataActivity.class, screen.getClass());
 		assertEquals(11, lines(screen).size());
 		assertEquals(DashboardActivity.class.getName(), Ui.next(screen).getComponent().getClassName());
+
+		// A surveyor not yet configured has never synced doctors; the later login's sync still ends.
+		prefs.setIsLogedIn(dashboard, false);
+		lines(download("surveyor1", "sur123"));
+		prefs.setIsLogedIn(dashboard, false);
+		screen = download("surveyor1", "sur123");
+		assertEquals(PartialSyncDataActivity.class, screen.getClass());
+		lines(screen);
+		assertEquals(DashboardActivity.class.getName(), Ui.next(screen).getComponent().getClassName());
 	}
 
 	@Test

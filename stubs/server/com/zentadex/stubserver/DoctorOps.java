@@ -30,7 +30,6 @@ final class DoctorOps {
 	static final int REFUSED = 400;
 	private static final List<String> EVENT_TYPES = Arrays.asList("DOCTOR_DATE_OF_BIRTH", "DOCTOR_DATE_OF_MARRIAGE",
 			"DOCTOR_SPOUSE_DATE_OF_BIRTH", "DOCTOR_CHILD_DATE_OF_BIRTH", "OTHERS");
-	private static final String IMAGES = "http://api.example:8080/bizws/images/";
 
 	private DoctorOps() {
 	}
@@ -281,9 +280,8 @@ final class DoctorOps {
 		String stamp = c.store.stamp();
 		ObjectNode reply = StubServer.ok();
 		if (!text(c.req.path("ImageData")).isEmpty()) {
-			String path = IMAGES + name + "-" + stamp.replaceAll("\\D", "") + "." + ext(c);
+			String path = StubServer.putImage(c.store, name + "-" + stamp.replaceAll("\\D", "") + "." + ext(c), c.req.get("ImageData").asText());
 			target.put("ImageUrl", path);
-			target.put("_ImageData", c.req.get("ImageData").asText());
 			reply.put("ImagePath", path);
 		}
 		target.put("_modified", stamp);
@@ -327,8 +325,7 @@ final class DoctorOps {
 		card.put("MarketId", market == null ? null : market.get("MarketId"));
 		card.put("MarketName", market == null ? null : market.path("Name").asText());
 		card.put("MarketCode", market == null ? null : market.path("Code").asText());
-		card.put("VisitingCardUrl", IMAGES + "card-" + id + "." + ext(c));
-		card.put("_ImageData", c.req.get("ImageData").asText());
+		card.put("VisitingCardUrl", StubServer.putImage(c.store, "card-" + id + "." + ext(c), c.req.get("ImageData").asText()));
 		card.put("_added", c.store.stamp());
 		return StubServer.ok();
 	}

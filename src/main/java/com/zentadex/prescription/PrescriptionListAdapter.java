@@ -132,8 +132,9 @@ public class PrescriptionListAdapter extends ArrayAdapter<SurveyInfo> implements
 				ArrayList<SurveyInfo> contents = new ArrayList<SurveyInfo>();
 
 				for (SurveyInfo surveyInfo : fullSurveyInfoList) {
-					// This is a case-insensitive substring match, so "ali" matches "Dr. Ali Khan".
-					if (surveyInfo.getDoctorName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+					// This is a case-insensitive substring match, so "ali" matches "Dr. Ali Khan". A
+					// row without a doctor (a quick prescription or survey) matches no search.
+					if (surveyInfo.getDoctorName() != null && surveyInfo.getDoctorName().toUpperCase().contains(constraint.toString().toUpperCase())) {
 						contents.add(surveyInfo);
 					}
 				}

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -32,6 +33,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -235,6 +238,7 @@ public class DoctorsTest {
 		String path = shadowOf(update).getResultIntent().getStringExtra("image_path");
 		assertTrue(path, path.endsWith(".jpeg"));
 		assertEquals(path, doctor(doctors(dashboard, 3), "Dr. Abdul Mannan").getImageUrl());
+		assertEquals(200, ((HttpURLConnection) new URL(path).openConnection()).getResponseCode());
 	}
 
 	@Test
@@ -250,5 +254,8 @@ public class DoctorsTest {
 		shown("Visiting card has been uploaded successfully.");
 		Ui.until(() -> shown.getChildCount() == 2);
 		assertEquals("Mirpur 10 Circle (Mirpur 10)", ((TextView) shown.getChildAt(0)).getText().toString());
+		// The card's picture is served from its address and shows.
+		final ImageView picture = (ImageView) shown.getChildAt(1);
+		Ui.until(() -> picture.getDrawable() != null);
 	}
 }

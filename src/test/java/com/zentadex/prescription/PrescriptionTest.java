@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.zentadex.Ui;
 import com.zentadex.database.dao.SurveyDao;
 import com.zentadex.gplmotion.R;
+import com.zentadex.response.beans.DoctorSmallBean;
 import com.zentadex.response.beans.PrescriptionCountBean;
 import com.zentadex.response.beans.PrescriptionTodayBean;
 
@@ -58,9 +59,33 @@ public class PrescriptionTest {
 		Camera.shoot(Ui.open(Ui.next(options)), 1);
 
 		Ui.click(options, R.id.my_save_prescription_button);
-		ListView list = (ListView) Ui.open(Ui.next(options)).findViewById(R.id.list);
+		Activity saved = Ui.open(Ui.next(options));
+		ListView list = (ListView) saved.findViewById(R.id.list);
 		assertEquals(2, rows(list));
 		assertTrue(Ui.row(list, "Napa Extra Rx Drive") >= 0 && Ui.row(list, "Normal") >= 0);
+
+		// A doctor tagged on the quick one: a search shows that row alone, past the row without a doctor.
+		int quick = Ui.row(list, "Normal");
+		list.performItemClick(null, quick, quick);
+		Activity edit = Ui.open(Ui.next(saved));
+		Ui.click(edit, R.id.select_doctor_button);
+		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+		Activity doctors = Ui.open(pick);
+		ListView picker = (ListView) doctors.findViewById(R.id.list);
+		untilFilled(picker);
+		picker.performItemClick(null, 0, 0);
+		Intent picked = copy(shadowOf(doctors).getResultIntent());
+		shadowOf(edit).receiveResult(pick, shadowOf(doctors).getResultCode(), picked);
+		Ui.click(edit, R.id.save_button);
+		Ui.click(options, R.id.my_save_prescription_button);
+		saved = Ui.open(Ui.next(options));
+		list = (ListView) saved.findViewById(R.id.list);
+		String doctor = ((DoctorSmallBean) picked.getSerializableExtra("DOCTOR_DETAILS")).getName();
+		Ui.type(saved, R.id.editTxt, doctor);
+		untilRows(list, 1);
+		assertEquals(0, Ui.row(list, doctor));
+		Ui.type(saved, R.id.editTxt, "");
+		untilRows(list, 2);
 		submitAll(list);
 		untilRows(list, 0);
 		assertEquals(before + 2, ownCount(options));

@@ -27,6 +27,8 @@ import com.zentadex.gplmotion.UpdateLocationMapActivity;
 import com.zentadex.gplmotion.UserSessionInfo;
 import com.zentadex.order.OrderDetailsActivity;
 import com.zentadex.response.beans.OrderBean;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
@@ -89,7 +91,14 @@ public class ShopTest {
 		Ui.click(details, R.id.btnInfo);
 		assertEquals("Mirpur 10 Circle", text(Ui.open(Ui.next(details)), R.id.address_tv));
 		Ui.click(details, R.id.ll_shopdetails_dd_address_body);
-		assertEquals(MapActivity.class.getName(), Ui.next(details).getComponent().getClassName());
+		Intent map = Ui.next(details);
+		assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+		final GoogleMap[] ready = new GoogleMap[1];
+		((MapFragment) Ui.open(map).getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> ready[0] = m);
+		Ui.until(() -> ready[0] != null && ready[0].getMarkers().size() == 1);
+		LatLng marker = ready[0].getMarkers().get(0).getPosition();
+		assertEquals(23.8071, marker.latitude, 1e-9);
+		assertEquals(90.3684, marker.longitude, 1e-9);
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 	boolean[] checkedItems;
 	LayoutInflater mInflater; List<DoctorSmallBean> 	doctorSmallBeanList1;
 	ArrayList<Integer> mUserItems		= new ArrayList<Integer>();
-	List<ProductBean>		selectedMedicineList;
+	List<ProductBean>		selectedMedicineList = new ArrayList<ProductBean>();
 	public final String     TAG ="TableMainLayout.java";
 	String [] listItems;
 	TableRow componentAAAHVTableRow;
@@ -584,7 +584,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 			// body column. Changing which columns show means editing both places.
 			if(headerCellIndex==5 || headerCellIndex==6|| headerCellIndex==10 ||headerCellIndex==11||headerCellIndex==15
 					||headerCellIndex==16	||headerCellIndex==20 	||headerCellIndex==21
-					||headerCellIndex==25	||headerCellIndex==26	||headerCellIndex==33	||headerCellIndex==32
+					||headerCellIndex==25	||headerCellIndex==26	||headerCellIndex==33	||headerCellIndex==32	||headerCellIndex==34
 					||headerCellIndex==31	||headerCellIndex==30	||headerCellIndex==29   ||
 					headerCellIndex==18 ||headerCellIndex==19	||headerCellIndex==23 	||headerCellIndex==24){
 				tv.setVisibility(GONE);	
@@ -1537,14 +1537,14 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					Integer intibrand1BoxRxQty				= 0;	
 					// An empty RX cell is sent as 0. Otherwise the text must be a whole number,
 					// since Integer.parseInt rejects decimals.
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand1BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand1BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand1BoxRxQty(Integer.parseInt(intibrand1BoxRxQty+""));}
 
 					textViewObject				 		= (TextView)tableRowFotItemDetails.getChildAt(3);
 					Double db1Tvp					= 0.00;
 					
 					// Empty TVP cells are sent as 0.0.
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand1Tvp(Double.parseDouble(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand1Tvp(Double.parseDouble(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand1Tvp(Double.parseDouble(db1Tvp+""));}
 					
 					
@@ -1562,13 +1562,13 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					
 					textViewObject					 	= (TextView)tableRowFotItemDetails.getChildAt(7);
 					Integer intibrand2BoxRxQty				= 0;	
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand2BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand2BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand2BoxRxQty(Integer.parseInt(intibrand2BoxRxQty+""));}
 					
 					textViewObject				 		= (TextView)tableRowFotItemDetails.getChildAt(8);
 					Double db2Tvp					= 0.00;
 					
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand2Tvp(Double.parseDouble(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand2Tvp(Double.parseDouble(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand2Tvp(Double.parseDouble(db2Tvp+""));}
 					
 					
@@ -1584,14 +1584,14 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					
 					textViewObject					 	= (TextView)tableRowFotItemDetails.getChildAt(12);
 					Integer intibrand3BoxRxQty				= 0;	
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand3BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand3BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand3BoxRxQty(Integer.parseInt(intibrand3BoxRxQty+""));}
 							
 
 					textViewObject				 		= (TextView)tableRowFotItemDetails.getChildAt(13);
 					Double db3Tvp					= 0.00;
 					
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand3Tvp(Double.parseDouble(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand3Tvp(Double.parseDouble(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand3Tvp(Double.parseDouble(db3Tvp+""));}
 						
 					textViewObject 	= (TextView)tableRowFotItemDetails.getChildAt(14);
@@ -1606,7 +1606,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					
 					textViewObject					 	= (TextView)tableRowFotItemDetails.getChildAt(17);
 					Integer intibrand4BoxRxQty				= 0;	
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand4BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand4BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand4BoxRxQty(Integer.parseInt(intibrand4BoxRxQty+""));}
 	
 					
@@ -1614,7 +1614,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					textViewObject				 		= (TextView)tableRowFotItemDetails.getChildAt(18);
 					Double db4Tvp					= 0.00;
 					
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand4Tvp(Double.parseDouble(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand4Tvp(Double.parseDouble(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand4Tvp(Double.parseDouble(db4Tvp+""));}
 					
 					
@@ -1630,14 +1630,14 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					
 					textViewObject					 	= (TextView)tableRowFotItemDetails.getChildAt(22);
 					Integer intibrand5BoxRxQty				= 0;	
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand5BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand5BoxRxQty(Integer.parseInt(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand5BoxRxQty(Integer.parseInt(intibrand5BoxRxQty+""));}
 					
 
 					textViewObject				 		= (TextView)tableRowFotItemDetails.getChildAt(23);
 					Double db5Tvp					= 0.00;
 					
-					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0){forcastingBean.setBrand5Tvp(Double.parseDouble(textViewObject.getText().toString()));}
+					if(textViewObject.getText() !=null && textViewObject.getText().toString().length() !=0 && !"null".equals(textViewObject.getText().toString())){forcastingBean.setBrand5Tvp(Double.parseDouble(textViewObject.getText().toString()));}
 					else{forcastingBean.setBrand5Tvp(Double.parseDouble(db5Tvp+""));}
 					
 					textViewObject 	= (TextView)tableRowFotItemDetails.getChildAt(24);

@@ -46,6 +46,7 @@ import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -69,6 +70,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
 
     CalendarPickerView calendar_view_doctor;
+    private List<Integer> calendarInitialDays = new ArrayList<>();
 
     private MultipleDateSelectorDialog mDateSelectorDialog = null;
     private GetSalesTargetInfoResponse salesTargetInfo;
@@ -261,6 +263,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         // Each stored day-of-month is turned back into a Date in the plan's month and year. These
         // dates both highlight and preselect the days in the picker.
         for (Integer day : doctorVisitInfo.getScheduledVisitDays()) {
+            calendarInitialDays.add(day);
             Calendar tempDate = Calendar.getInstance();
             tempDate.set(Calendar.DAY_OF_MONTH, day);
             tempDate.set(Calendar.YEAR, year);
@@ -298,11 +301,13 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
     }
 
     /**
-     * Rebuilds every row from selectedMedicineList. The row index doubles as the list index used
-     * for deletion and quantity edits, so the rows must be rebuilt after any change to the list.
+     * Rebuilds the saved-product rows, then every row from selectedMedicineList. The row index
+     * doubles as the list index used for deletion and quantity edits, so the rows must be rebuilt
+     * after any change to the list.
      */
     private void makeMedicineSectionUI() {
         itemHolderLayout1.removeAllViews();
+        makePreviousMedicineSectionUI();
         int row = 0;
         double totalPrice = 0;
 
@@ -340,9 +345,12 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         }
 
         double pPercent = 0.0;
-        // The percentage field must hold a whole number. Empty or decimal text throws a
-        // NumberFormatException here.
-        pPercent = Integer.parseInt(dPercentt.getText().toString());
+        // The percentage field must hold a whole number or be empty, which counts as 0. Decimal
+        // text throws a NumberFormatException here.
+        String percentText = dPercentt.getText().toString();
+        if (!percentText.isEmpty()) {
+            pPercent = Integer.parseInt(percentText);
+        }
 
         // Example: 40 percent of a 2500.00 total gives a forecast of 1000.00.
         double rForecast = pPercent / 100.0 * totalPrice;
@@ -351,14 +359,16 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
         ((TextView) findViewById(R.id.sale_forcast_v)).setText(String.format("%.2f", rForecast));
         String tvalue = tgtValue.getText().toString();
-        // The target view must hold text that parses as a double. Example: a target of 1500 minus
-        // a forecast of 1000.00 gives a deviation of 500.00.
-        double deviation = Double.valueOf(tgtValue.getText().toString()) - rForecast;
+        // The deviation is shown only once the target view holds text that parses as a double.
+        // Example: a target of 1500 minus a forecast of 1000.00 gives a deviation of 500.00.
+        if (!tvalue.isEmpty()) {
+            double deviation = Double.valueOf(tvalue) - rForecast;
 
-        ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f", deviation));
+            ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f", deviation));
+        }
         String avalue = acvValue.getText().toString();
 
-        double achieved = Double.valueOf(acvValue.getText().toString());
+        double achieved = avalue.isEmpty() ? 0 : Double.valueOf(avalue);
     }
 
 
@@ -397,7 +407,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showDeleteAlert(false, position, name);
+                    showDeletePreviousProductAlert(position, name);
                     return true;
                 }
             });
@@ -405,7 +415,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(row).getName(), Gravity.CENTER));
             outerLayout.addView(getEditTextView(Integer.toString(doctorVisitInfo.getProductBeanList().get(index).getQuantity()), Gravity.CENTER, row));
             outerLayout.addView(getSalesStrategyTypeView(doctorVisitInfo.getProductBeanList().get(index).getType(), Gravity.CENTER));
-            outerLayout.addView(getTextView((Double.toString(doctorVisitInfo.getProductBeanList().get(index).getTP())), Gravity.CENTER));
+            outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(index).getProductId() + "", Gravity.CENTER));
 
             // These rows are added without clearing the holder, so they sit alongside any rows
             // already there.
@@ -426,6 +436,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                 android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.type));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         selectOption.setAdapter(adapter);
+        int typeIndex = adapter.getPosition(type);
+        if (typeIndex >= 0) {
+            selectOption.setSelection(typeIndex);
+        }
         return selectOption;
     }
 
@@ -456,6 +470,22 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         }).create().show();
     }
 
+
+    private void showDeletePreviousProductAlert(final int position, final String name) {
+        new AlertDialog.Builder(this)
+                .setTitle(Messages.ALERT_TITLE_WARNING)
+                .setCancelable(true)
+                .setMessage("Are you sure want to delete [ " + name + " ] ?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        doctorVisitInfo.getProductBeanList().remove(position);
+                        makeMedicineSectionUI();
+                    }
+                })
+                .setNegativeButton("No", null)
+                .create().show();
+    }
 
     private TextView getTextView(String text, int gravity) {
         // The textView field is reused as scratch, and each call replaces it.
@@ -682,9 +712,9 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
     }
 
     /**
-     * The product list is rebuilt from the on-screen rows, not from selectedMedicineList. Every
-     * quantity box must therefore hold a whole number and every fourth column a long, or parsing
-     * throws.
+     * The product list is rebuilt from the on-screen rows, not from selectedMedicineList. A
+     * quantity box that is not a whole number stops Done with a warning; every fourth column must
+     * hold a long, or parsing throws.
      */
     private void handleDoneButton() {
         List<ProductBean> promotedProductListUI = new ArrayList<>();
@@ -704,7 +734,12 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             selectOption = (Spinner) typeView;
             TextView productView = (TextView) productIdView;
             product.setName(textView.getText().toString());
-            product.setQuantity(Integer.parseInt(editText.getText().toString()));
+            try {
+                product.setQuantity(Integer.parseInt(editText.getText().toString()));
+            } catch (NumberFormatException e) {
+                showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please enter a valid quantity", false);
+                return;
+            }
             product.setType(selectOption.getSelectedItem().toString());
             product.setProductId(Long.parseLong(productView.getText().toString()));
             promotedProductListUI.add(product);
@@ -713,14 +748,25 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
         try {
             List<Date> sList = calendar_view_doctor.getSelectedDates();
-            // The calendar's selection replaces the stored visit days entirely. Dates are reduced
-            // to day-of-month, so their month and year are dropped.
-            doctorVisitInfo.getScheduledVisitDays().clear();
+            // Days unselected on the calendar are removed and days newly selected on it are added;
+            // changes made through the date list are kept. Dates are reduced to day-of-month, so
+            // their month and year are dropped.
+            List<Integer> calendarDays = new ArrayList<>();
             if (sList != null && sList.size() > 0) {
                 for (Date date : sList) {
                     Calendar c = Calendar.getInstance();
                     c.setTime(date);
-                    doctorVisitInfo.getScheduledVisitDays().add(c.get(Calendar.DAY_OF_MONTH));
+                    calendarDays.add(c.get(Calendar.DAY_OF_MONTH));
+                }
+            }
+            for (Integer day : calendarInitialDays) {
+                if (!calendarDays.contains(day)) {
+                    doctorVisitInfo.getScheduledVisitDays().removeAll(Collections.singleton(day));
+                }
+            }
+            for (Integer day : calendarDays) {
+                if (!calendarInitialDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
+                    doctorVisitInfo.getScheduledVisitDays().add(day);
                 }
             }
         } catch (Exception ex) {
@@ -738,9 +784,11 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please select date", false);
         } else {
             // now assign to main object
-            int dpValue = Integer.valueOf(dPercentt.getText().toString());
+            String percentText = dPercentt.getText().toString();
+            int dpValue = percentText.isEmpty() ? 0 : Integer.valueOf(percentText);
 
-            double forcast = Double.parseDouble(rForcast.getText().toString());
+            String forcastText = rForcast.getText().toString();
+            double forcast = forcastText.isEmpty() ? 0 : Double.parseDouble(forcastText);
 
             // Only the rebuilt row list is stored on the plan before it is returned.
             doctorVisitInfo.setProductBeanList(promotedProductListUI);

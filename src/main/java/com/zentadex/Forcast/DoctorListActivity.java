@@ -54,12 +54,12 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 
 	final int DB_LIMIT=100;
 	/**
-	 * Index of the next page to fetch. doInBackground advances it after computing the offset.
+	 * Index of the next page to fetch. Each new AsyncGetDoctors advances it after computing the offset.
 	 */
 	int PAGE=0;
 	/**
-	 * Set by makeList and read later in onPostExecute. A second makeList call before the first
-	 * result arrives overwrites it.
+	 * Set by makeList and copied by each AsyncGetDoctors when it is created, so a second makeList
+	 * call before the first result arrives does not change the earlier task's copy.
 	 */
 	boolean newQuery=false;
 	private boolean isOnlySelected = false;
@@ -264,6 +264,9 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 
 	private class AsyncGetDoctors extends AsyncTask<Void, Void, List<DoctorSmallBean>> {
 		ProgressDialog mProgressDialog;
+		// Taken on the UI thread when the task is created, so later makeList calls leave them as they are.
+		final boolean newQuery = DoctorListActivity.this.newQuery;
+		final int offset = PAGE++ * DB_LIMIT;
 
 		@Override
 		protected void onPreExecute() {
@@ -283,7 +286,7 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 			}
 			// The offset uses PAGE before the increment: page 0 gives offset 0, page 2 gives
 			// offset 200, each with a limit of 100.
-			return new DoctorsDao(getApplicationContext()).getSearchedDoctorList(search_id_txt_edit,PAGE++ * DB_LIMIT, DB_LIMIT);
+			return new DoctorsDao(getApplicationContext()).getSearchedDoctorList(search_id_txt_edit,offset, DB_LIMIT);
 
 
 		}

@@ -138,9 +138,13 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements 
 					.into(holder.ivDoctorPhoto);
 			if (doctorListInfo.get(position).getIsProjectDoctor()){
 				holder.ivDoctorPhoto.setBackgroundResource(R.drawable.shape_imageview_circle);
+			} else {
+				holder.ivDoctorPhoto.setBackgroundResource(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Picasso.with(context).cancelRequest(holder.ivDoctorPhoto);
+			holder.ivDoctorPhoto.setImageResource(R.drawable.doctor_icon);
 		}
 
 		return convertView;
@@ -185,8 +189,8 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements 
 					// The name matches as a case-insensitive substring; the code must equal the
 					// constraint exactly. "ali" matches "Dr. ALI", but "d01" does not match code
 					// "D01".
-					if (filterableString.getName().toUpperCase().contains(prefix.toString().toUpperCase())
-							||filterableString.getCode().equals(prefix.toString())) {
+					if ((filterableString.getName() != null && filterableString.getName().toUpperCase().contains(prefix.toString().toUpperCase()))
+							||(filterableString.getCode() != null && filterableString.getCode().equals(prefix.toString()))) {
 						nlist.add(filterableString);
 					}
 				}
@@ -198,9 +202,10 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements 
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// With zero matches, doctorListInfo is left as it was and the view is only
+			// With zero matches, doctorListInfo becomes the empty result and the view is
 			// invalidated.
 			if (results.count == 0) {
+				doctorListInfo = (List<DoctorSmallBean>) results.values;
 				notifyDataSetInvalidated();
 			} else {
 				// Swaps in the matches; fullDoctorListInfo is left unchanged for later filters.

@@ -48,6 +48,7 @@ import com.zentadex.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -81,7 +82,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
     LayoutInflater mInflater;
     List<SampleObject> sampleObjects;
     List<ProductBean> productList;
-    List<ProductBean> selectedMedicineList;
+    List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
     TextView  rxTargetField,deviationField,forcastField,acvField,rx1,rx2,rx3,changedField1,changedField2,changedField3,tvpTextView1,tvpTextView2,tvpTextView3,hitRxPercentView;
     EditText salesPromt;
     Button  button1;
@@ -1490,7 +1491,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 bean.setTotalForcastRxValue(Double.parseDouble(textForcastValue.getText().toString()));
                 bean.setTotalForcastActPercent(Double.parseDouble(textForcastActPer.getText().toString()));
                 bean.setDeviationTotal(Double.parseDouble(textDeviation.getText().toString()));
-                bean.setSalesPromotion(Double.parseDouble(textSalesPromt.getText().toString()));
+                bean.setSalesPromotion(textSalesPromt.getText().length() > 0 ? Double.parseDouble(textSalesPromt.getText().toString()) : 0.0);
             }
 
             // Rows in tableC and tableD are added in pairs in generateTableC_AndTable_D, so the
@@ -1839,7 +1840,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         // Value of one Rx for this product: TP times box Rx. Example: TP 10 and box Rx 2 give 20.
         tvpB1  = prdct.getTP()*prdct.getBoxRx();
         Double oldRx = 0.0;
-        if(rx1.getText() != null)
+        if(rx1.getText() != null && rx1.getText().length() > 0)
             oldRx = Double.valueOf( Double.parseDouble(rx1.getText().toString()));
 
         // Old contribution before hit scaling: with 20 per Rx and 3 Rx, 60. It is kept in a field
@@ -1876,7 +1877,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                     doubleHitRx = Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double newRx = 0.0;
-                                if(userInput.getText() != null)
+                                if(userInput.getText() != null && userInput.getText().length() > 0)
                                     newRx = Double.valueOf( Double.parseDouble(userInput.getText().toString()));
 
                                 // New and old contributions are scaled by the same hit percentage
@@ -1896,7 +1897,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                 // rebuilt from all brands, so the shares of the other brands in
                                 // the cell stay as they are. It is shown with two decimals.
                                 totalTpvVal = (tpvVal2 + totalTpvVal) - oldTpvVal1;
-                                tvpTextView1.setText(String.format("%.2f",totalTpvVal));
+                                tvpTextView1.setText(String.format(Locale.US, "%.2f",totalTpvVal));
 
                                 // Marks the row as changed; this text is what sendForcasting
                                 // submits as the changed flag.
@@ -2002,7 +2003,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         }
         tvpB2  = prdct.getTP()*prdct.getBoxRx();
         Double oldRx = 0.0;
-        if(rx2.getText() != null)
+        if(rx2.getText() != null && rx2.getText().length() > 0)
             oldRx = Double.valueOf( Double.parseDouble(rx2.getText().toString()));
 
         oldTpvVal2 = tvpB2*oldRx;
@@ -2031,7 +2032,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                     doubleHitRx = Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double newRx = 0.0;
-                                if(userInput.getText() != null)
+                                if(userInput.getText() != null && userInput.getText().length() > 0)
                                     newRx = Double.valueOf( Double.parseDouble(userInput.getText().toString()));
 
                                 Double tpvVal2 =(tvpB2 * newRx * doubleHitRx) / 100;
@@ -2045,7 +2046,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                     totalTpvVal = Double.parseDouble(tvpTextView2.getText().toString());
 
                                 totalTpvVal = (tpvVal2 + totalTpvVal) - oldTpvVal2;
-                                tvpTextView2.setText(String.format("%.2f",totalTpvVal));
+                                tvpTextView2.setText(String.format(Locale.US, "%.2f",totalTpvVal));
 
                                 changedField2.setText("1");
 
@@ -2136,7 +2137,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         }
         tvpB3  = prdct.getTP()*prdct.getBoxRx();
         Double oldRx = 0.0;
-        if(rx3.getText() != null)
+        if(rx3.getText() != null && rx3.getText().length() > 0)
             oldRx = Double.valueOf( Double.parseDouble(rx3.getText().toString()));
 
         oldTpvVal3 = tvpB3*oldRx;
@@ -2165,7 +2166,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                     doubleHitRx = Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double newRx = 0.0;
-                                if(userInput.getText() != null)
+                                if(userInput.getText() != null && userInput.getText().length() > 0)
                                     newRx = Double.valueOf( Double.parseDouble(userInput.getText().toString()));
 
                                 Double tpvVal2 =(tvpB3 * newRx * doubleHitRx) / 100;
@@ -2179,7 +2180,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                     totalTpvVal = Double.parseDouble(tvpTextView3.getText().toString());
 
                                 totalTpvVal = (tpvVal2 + totalTpvVal) - oldTpvVal3;
-                                tvpTextView3.setText(String.format("%.2f",totalTpvVal));
+                                tvpTextView3.setText(String.format(Locale.US, "%.2f",totalTpvVal));
 
                                 changedField3.setText("1");
 

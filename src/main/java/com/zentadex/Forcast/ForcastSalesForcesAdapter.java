@@ -129,9 +129,10 @@ public class ForcastSalesForcesAdapter extends ArrayAdapter<FieldForceSummaryBea
 
 
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With no match, the shown list is left unchanged and the adapter is only invalidated.
+            // With no match, the shown list becomes the empty filtered list.
             if (results.count == 0) {
-                notifyDataSetInvalidated();
+                fieldForceListInfo = (List<FieldForceSummaryBean>)results.values;
+                notifyDataSetChanged();
             } else {
                 // values is either the filtered copy or the full list object itself.
                 fieldForceListInfo = (List<FieldForceSummaryBean>)results.values;

@@ -36,11 +36,11 @@ public class ForcastSalesManListActivity extends BizMotionActionBarActivity impl
 	AdapterView.OnItemClickListener mOnClickSalesForcesItem = 
 			new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-			// Ignores taps until a successful response has been stored, and ignores positions
-			// beyond the end of the response list.
-			if (fieldForceRes != null && fieldForceRes.getFieldForces() != null
-					&& fieldForceRes.getFieldForces().size() > position) {
-				FieldForceSummaryBean fieldForce = fieldForceRes.getFieldForces().get(position);
+			// Takes the tapped row from the list's adapter, so the filtered rows are used, and
+			// ignores rows that do not hold a field force.
+			Object item = parent.getItemAtPosition(position);
+			if (item instanceof FieldForceSummaryBean) {
+				FieldForceSummaryBean fieldForce = (FieldForceSummaryBean) item;
 				startSalesManInfoActivity(fieldForce);
 			}
 		}

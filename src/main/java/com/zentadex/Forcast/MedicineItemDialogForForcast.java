@@ -33,6 +33,7 @@ import com.zentadex.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Picks a product for one row of tableD and writes its name, unit, quantity, id and value into
@@ -306,9 +307,9 @@ public class MedicineItemDialogForForcast extends DialogFragment {
 		 // The row total in column 25 changes by the difference between the two values. For
 		 // example, TP 10 and BoxRx 2 give 20; going from quantity 3 to 5 at 100 percent turns a
 		 // total of 60 into 100.00.
-		 totalValTV.setText(String.format("%.2f", (curPriceDiscnt+ preValue)-prePriceDiscnt));
+		 totalValTV.setText(String.format(Locale.US, "%.2f", (curPriceDiscnt+ preValue)-prePriceDiscnt));
 		
-		Double.valueOf(String.format("%.2f", (curPriceDiscnt+ preValue)-prePriceDiscnt));
+		Double.valueOf(String.format(Locale.US, "%.2f", (curPriceDiscnt+ preValue)-prePriceDiscnt));
 		
 		Double totalValExpCTRPPNP=0.00;
 		View chidView;
@@ -390,12 +391,12 @@ public class MedicineItemDialogForForcast extends DialogFragment {
 
 	private void handleCancelButton() {
 
-		dismiss();
-
 		//To hide keyboard, InputMethodManager is required
 		InputMethodManager inputMethodManager = 
 				(InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+
+		dismiss();
 	}
 
 

@@ -34,6 +34,7 @@ import com.zentadex.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen picker that lists the products of the user's department type. On Done it writes the
@@ -245,8 +246,8 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 
         Double previousTradeAAAHVDB = tvTradeAAAHVDB.getText() != null && tvTradeAAAHVDB.getText().length() > 0 ? Double.parseDouble(tvTradeAAAHVDB.getText().toString()) : 0D ;
 
-        tvTradeAAAHVDB.setText(String.format("%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
-        Double.valueOf(String.format("%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
+        tvTradeAAAHVDB.setText(String.format(Locale.US, "%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
+        Double.valueOf(String.format(Locale.US, "%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
 
         // update trade total
         Double totalAAAHVDB = 0D;

@@ -34,6 +34,7 @@ import com.zentadex.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen picker over the products of the user's department type. On Done it fills one row of
@@ -242,7 +243,7 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
 
         Double previousTradeAAAHVDB = tvTradeAAAHVDB.getText() != null && tvTradeAAAHVDB.getText().length() > 0 ? Double.parseDouble(tvTradeAAAHVDB.getText().toString()) : 0D ;
 
-        tvTradeAAAHVDB.setText(String.format("%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
+        tvTradeAAAHVDB.setText(String.format(Locale.US, "%.2f", previousTradeAAAHVDB + newTradeAAAHVDB - oldTradeAAAHVDB));
 
         // update trade total
         Double totalAAAHVDB = 0D;

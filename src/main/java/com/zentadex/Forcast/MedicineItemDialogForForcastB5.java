@@ -33,6 +33,7 @@ import com.zentadex.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Item picker for forecast tab 5 (tabNo). On Done it writes the chosen product into cells 20, 21,
@@ -299,7 +300,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         }
 
         /*After components or product change  inserting IMAGE REFUND_TK value*/
-        prodName.setText(String.format("%.2f", img_ref_tk + minusImageRefund - getImageRefund));
+        prodName.setText(String.format(Locale.US, "%.2f", img_ref_tk + minusImageRefund - getImageRefund));
 
 
         Double totalImgRefund = 0d;

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -92,7 +93,7 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 			"   --   ", "    Deviation    ", "   ----   " };
 
 	private Double forcastTvp = 0.0;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<>();
 	List<SampleObject> sampleObjects = new ArrayList<>();
 	TableLayout tableX;
 	TableLayout tableY;
@@ -1620,7 +1621,8 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 				bean.setTotalForcastRxValue(Double.parseDouble(((TextView) topRow.getChildAt(3)).getText().toString())); // forcast
 				bean.setTotalForcastActPercent(Double.parseDouble(((TextView) topRow.getChildAt(5)).getText().toString())); // acv
 				bean.setDeviationTotal(Double.parseDouble(((TextView) topRow.getChildAt(7)).getText().toString())); // deviation
-				bean.setSalesPromotion(Double.parseDouble(((EditText) topRow.getChildAt(9)).getText().toString())); // sales promotion
+				String salesPromotionText = ((EditText) topRow.getChildAt(9)).getText().toString();
+				bean.setSalesPromotion(salesPromotionText.length() > 0 ? Double.parseDouble(salesPromotionText) : 0D); // sales promotion
 
 			}
 			View tableC_RowView = tableC.getChildAt(i);
@@ -1878,7 +1880,11 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 		rx1 = ((TextView) tableRow.getChildAt(2));
 		// The product ID comes from the hidden cell at child 4, which sampleObjects filled from
 		// the matched product.
-		Long productId1 = Long.parseLong(((TextView) tableRow.getChildAt(4)).getText().toString());
+		String productIdText1 = ((TextView) tableRow.getChildAt(4)).getText().toString();
+		if (productIdText1.length() == 0) {
+			return;
+		}
+		Long productId1 = Long.parseLong(productIdText1);
 
 		for (ProductBean bean : productList) {
 			if (bean.getProductId().toString().equals(productId1.toString())) {
@@ -1913,6 +1919,9 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 				if (hitRxPercentView.getText() != null && Double.parseDouble(hitRxPercentView.getText().toString()) > 0) {
 					hitRxPercentBox = Double.parseDouble(hitRxPercentView.getText().toString());
 				}
+				if (userInput.getText().length() == 0) {
+					userInput.setText("0");
+				}
 				Double newRxQty = userInput.getText() != null ? Double.parseDouble(userInput.getText().toString())
 						: 0D;
 				Double newTpVal = newRxQty * tvpB1;
@@ -1930,7 +1939,7 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 				// The row TPV covers all brands, so only this brand's share is swapped: cell + new
 				// - old. For example, TP 10 and box RX 2 give 20 per unit; old RX 5 at 80% gives
 				// 80, new RX 8 gives 128, and a cell of 200 becomes 248.00.
-				tvpTextView1.setText(String.format("%.2f", (newTpVal + oldTpv) - oldTpvVal1));
+				tvpTextView1.setText(String.format(Locale.US, "%.2f", (newTpVal + oldTpv) - oldTpvVal1));
 
 
 
@@ -2000,7 +2009,11 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 		// Same as rxQtyFieldInput1 for brand 2: RX at child 7, product ID at child 9, row TPV
 		// still at child 25.
 		rx2 =  ((TextView) tableRow.getChildAt(7));
-		Long productId2 = Long.parseLong(((TextView) tableRow.getChildAt(9)).getText().toString());
+		String productIdText2 = ((TextView) tableRow.getChildAt(9)).getText().toString();
+		if (productIdText2.length() == 0) {
+			return;
+		}
+		Long productId2 = Long.parseLong(productIdText2);
 
 		for (ProductBean bean : productList) {
 			if (bean.getProductId().toString().equals(productId2.toString())) {
@@ -2030,6 +2043,9 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 				if (hitRxPercentView.getText() != null && Double.parseDouble(hitRxPercentView.getText().toString()) > 0) {
 					hitRxPercentBox = Double.parseDouble(hitRxPercentView.getText().toString());
 				}
+				if (userInput.getText().length() == 0) {
+					userInput.setText("0");
+				}
 				Double newRxQty = userInput.getText() != null ? Double.parseDouble(userInput.getText().toString())
 						: 0D;
 				Double newTpVal = newRxQty * tvpB2;
@@ -2042,7 +2058,7 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 						Double.parseDouble(tvpTextView2.getText().toString()):0D;
 
 
-				tvpTextView2.setText(String.format("%.2f", (newTpVal + oldTpv) - oldTpvVal2));
+				tvpTextView2.setText(String.format(Locale.US, "%.2f", (newTpVal + oldTpv) - oldTpvVal2));
 
 
 
@@ -2121,7 +2137,11 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 		// Same as rxQtyFieldInput1 for brand 3: RX at child 12, product ID at child 14, row TPV
 		// still at child 25.
 		rx3 = ((TextView) tableRow.getChildAt(12));
-		Long productId3 = Long.parseLong(((TextView) tableRow.getChildAt(14)).getText().toString());
+		String productIdText3 = ((TextView) tableRow.getChildAt(14)).getText().toString();
+		if (productIdText3.length() == 0) {
+			return;
+		}
+		Long productId3 = Long.parseLong(productIdText3);
 
 		for (ProductBean bean : productList) {
 			if (bean.getProductId().toString().equals(productId3.toString())) {
@@ -2151,6 +2171,9 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 				if (hitRxPercentView.getText() != null && Double.parseDouble(hitRxPercentView.getText().toString()) > 0) {
 					hitRxPercentBox = Double.parseDouble(hitRxPercentView.getText().toString());
 				}
+				if (userInput.getText().length() == 0) {
+					userInput.setText("0");
+				}
 				Double newRxQty = userInput.getText() != null ? Double.parseDouble(userInput.getText().toString())
 						: 0D;
 				Double newTpVal = newRxQty * tvpB3;
@@ -2163,7 +2186,7 @@ public class TableMainLayout extends RelativeLayout implements MedicineItemSelec
 						Double.parseDouble(tvpTextView3.getText().toString()):0D;
 
 
-				tvpTextView3.setText(String.format("%.2f", (newTpVal + oldTpv) - oldTpvVal3));
+				tvpTextView3.setText(String.format(Locale.US, "%.2f", (newTpVal + oldTpv) - oldTpvVal3));
 
 
 

@@ -64,7 +64,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	List<String> productNames, doctorList;
 	List<ProductBean> productList;
 	List<DoctorSmallBean> doctorSmallBeanList1;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	ArrayList<Integer> mUserItems = new ArrayList<Integer>();
 	boolean[] checkedItems;
 	String[] listItems;
@@ -1527,10 +1527,10 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 					Double target = Double.parseDouble(salesTargetInfo != null && salesTargetInfo.getTotTgt().length() > 0 ? salesTargetInfo
 							.getTotTgt() : "0");
 
-					// forcastField and salesPromt are parsed directly, so they must hold numbers
-					// when this reply arrives.
+					// forcastField is parsed directly, so it must hold a number when this reply
+					// arrives. An empty sales promotion counts as 0.
 					Double forcast = Double.parseDouble(forcastField.getText().toString());
-					Double promt = Double.parseDouble(salesPromt.getText().toString());
+					Double promt = Double.parseDouble(salesPromt.getText().length() > 0 ? salesPromt.getText().toString() : "0");
 
 					Double acv = 0D;
 					if (target > 0) {
@@ -1604,7 +1604,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		// tableY holds only the summary row at child 0, with children in the order label, target,
 		// label, forcast, label, acv%, label, deviation, label, sales promotion. Children 1, 3, 5,
 		// 7 and 9 are the values, and every bean repeats the same totals. Each value must parse as
-		// a double.
+		// a double, except that an empty sales promotion counts as 0.
 		View tableRow1 = tableY.getChildAt(0);
 
 		if (tableRow1 != null && tableRow1 instanceof TableRow) {
@@ -1616,7 +1616,8 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setTotalForcastRxValue(Double.parseDouble((((TextView) table1Row.getChildAt(3)).getText().toString())));
 		forcastingBean.setTotalForcastActPercent(Double.parseDouble((((TextView) table1Row.getChildAt(5)).getText().toString())));
 		forcastingBean.setDeviationTotal(Double.parseDouble((((TextView) table1Row.getChildAt(7)).getText().toString())));
-		forcastingBean.setSalesPromotion(Double.parseDouble((((TextView) table1Row.getChildAt(9)).getText().toString())));
+		String salesPromotionText = ((TextView) table1Row.getChildAt(9)).getText().toString();
+		forcastingBean.setSalesPromotion(Double.parseDouble(salesPromotionText.length() > 0 ? salesPromotionText : "0"));
 
 		}
 
@@ -1981,7 +1982,8 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	            	
 	            	if(userInput.getText() != null)
 	            	{
-	            		// The entry must be a number. Double.parseDouble throws on an empty box.
+	            		// An empty box counts as 0. Any other entry must be a number.
+	            		if (userInput.getText().length() == 0) userInput.setText("0");
 	            		newRXQTY = Double.valueOf(Double.parseDouble(userInput.getText().toString()));
 	            		
 	            	}
@@ -2131,6 +2133,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
             	
             	if(userInput.getText() != null)
             	{
+            		if (userInput.getText().length() == 0) userInput.setText("0");
             		newRXQTY = Double.valueOf(Double.parseDouble(userInput.getText().toString()));
             		
             	}
@@ -2272,6 +2275,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
             	
             	if(userInput.getText() != null)
             	{
+            		if (userInput.getText().length() == 0) userInput.setText("0");
             		newRXQTY = Double.valueOf(Double.parseDouble(userInput.getText().toString()));
             		
             	}

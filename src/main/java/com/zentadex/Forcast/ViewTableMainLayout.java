@@ -56,7 +56,7 @@ public class ViewTableMainLayout extends RelativeLayout implements MedicineItemS
 	ScrollView scrollViewC;
 	ScrollView scrollViewD;
 	LayoutInflater mInflater;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	List<ProductBean> productList;
 	List<String> productNames;
 	List<String> doctorList;

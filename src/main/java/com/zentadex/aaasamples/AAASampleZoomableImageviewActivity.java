@@ -12,6 +12,8 @@ import com.squareup.picasso.Target;
 
 public class AAASampleZoomableImageviewActivity extends BizMotionActionBarActivity {
 
+    private Target imageTarget;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +40,7 @@ public class AAASampleZoomableImageviewActivity extends BizMotionActionBarActivi
         Picasso.with(this).load(imageURL)
                 .placeholder(getResources().getDrawable(R.drawable.ic_launcher_biz_motion))
                 .error(getResources().getDrawable(R.drawable.image_not_found2))
-                .into(new Target() {
+                .into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         zoomiv_image.setImageBitmap(bitmap);

@@ -129,7 +129,17 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
 				double orderValue = 0;
 				if(((TextView)findViewById(R.id.order_value_sent_et)).getText().length()>0)
 				{
-					orderValue = Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+					try
+					{
+						orderValue = Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						AlertDialog.Builder builder = new AlertDialog.Builder(CCRDetailsActivity.this)
+								.setTitle("Warning!").setCancelable(true).setMessage("Please Input a Valid Order Value.");
+						builder.create().show();
+						return;
+					}
 				}
 				
 				// Checks run in a fixed order and only the first failure is shown: products, work
@@ -352,7 +362,16 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
 		visitShiftSpinner.setSelection(appointmentDetails.getVisitShift()==null?0:visitShiftAdapter.getPosition(appointmentDetails.getVisitShift()));
 		// The work status is restored from the accompanyWith field, because saving stores it
 		// there.
-		workspinner.setSelection(appointmentDetails.getAccompanyWith()==null?0:workStatusAdapter.getPosition(appointmentDetails.getAccompanyWith()));
+		String storedAccompany = appointmentDetails.getAccompanyWith();
+		if(storedAccompany != null && storedAccompany.startsWith("Double Call With "))
+		{
+			workspinner.setSelection(workStatusAdapter.getPosition("Double Call"));
+			accompanyWithSpinner.setSelection(accompWithAdapter.getPosition(storedAccompany.substring("Double Call With ".length())));
+		}
+		else
+		{
+			workspinner.setSelection(appointmentDetails.getAccompanyWith()==null?0:workStatusAdapter.getPosition(appointmentDetails.getAccompanyWith()));
+		}
 		noOrderReasonSpinner.setSelection(appointmentDetails.getNoOrderReason()==null?0:noOrderReasonAdapter.getPosition(appointmentDetails.getNoOrderReason()));
 		
 		if(appointmentDetails.getOrderValue() != null)
@@ -395,8 +414,18 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
 		if (((TextView) findViewById(R.id.order_value_sent_et)).getText()
 				.length() > 0) 
 		{
-			orderValue = Double.parseDouble(((TextView) findViewById(R.id.order_value_sent_et))
-					.getText().toString());
+			try
+			{
+				orderValue = Double.parseDouble(((TextView) findViewById(R.id.order_value_sent_et))
+						.getText().toString());
+			}
+			catch (NumberFormatException e)
+			{
+				AlertDialog.Builder builder = new AlertDialog.Builder(CCRDetailsActivity.this)
+						.setTitle("Warning!").setCancelable(true).setMessage("Please Input a Valid Order Value.");
+				builder.create().show();
+				return;
+			}
 		} 
 		
 		appointmentDetails.setOrderValue(orderValue);

@@ -138,5 +138,6 @@ public class ChemistCallListActivity extends BizMotionActionBarActivity {
 		adapter = new DoctorCallListAdapter(this,
 				appointmentsDao.getAppointmentList());
 		list.setAdapter(adapter);
+		adapter.getFilter().filter(((EditText) findViewById(R.id.editTxt)).getText().toString());
 	}
 }

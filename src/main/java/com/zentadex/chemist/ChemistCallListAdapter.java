@@ -132,10 +132,10 @@ public class ChemistCallListAdapter extends ArrayAdapter<DoctorAppoinmentDetails
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			// publishResults runs on the UI thread, so appointmentList is only replaced there.
+			appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetChanged();
 				
 			}

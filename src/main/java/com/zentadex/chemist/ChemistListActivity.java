@@ -206,7 +206,7 @@ public class ChemistListActivity extends BizMotionActionBarActivity implements
 
 	private void startChemistDetailsActivity(int position) {
 		Intent intent = new Intent();
-		intent.putExtra("SHOP_DETAILS", shopListAdapter.getItem(position));
+		intent.putExtra("SHOP_DETAILS", chemistAdapter.getItem(position));
 		intent.setClass(this, ShopDetailsActivity.class);
 		startActivity(intent);
 	}
@@ -279,6 +279,9 @@ public class ChemistListActivity extends BizMotionActionBarActivity implements
 	
 	private class AsyncGetChemists extends AsyncTask<Void, Void, List<ChemistBean>> {
 		ProgressDialog mProgressDialog;
+		// Taken when the task is created, so later calls to makeList do not change them.
+		final int page = PAGE++;
+		final boolean clear = newQuery;
         @Override
         protected void onPreExecute() {
           super.onPreExecute();
@@ -293,22 +296,21 @@ public class ChemistListActivity extends BizMotionActionBarActivity implements
 			}
 			
 			ChemistsDao dao = new ChemistsDao(getApplicationContext());
-			// PAGE++ uses the current page for the offset and then advances it. That is why the
-			// log below subtracts 1 to show the offset that was read.
-			return dao.getSearchedChemistList(searchText, DB_LIMIT * PAGE++, DB_LIMIT);
+			// The offset comes from the page this task took when it was created.
+			return dao.getSearchedChemistList(searchText, DB_LIMIT * page, DB_LIMIT);
 		}
 		@Override
 		protected void onPostExecute(List<ChemistBean> result) {
 			super.onPostExecute(result);
 			
-			if (newQuery) {
+			if (clear) {
 				chemistBeanList.clear();
 			}
 			
 			chemistBeanList.addAll(result);
 			chemistAdapter.notifyDataSetChanged();
 			
-			Log.e("Chemist List", "List Size: " + chemistBeanList.size() + " | Offset: " + (DB_LIMIT * (PAGE-1)));
+			Log.e("Chemist List", "List Size: " + chemistBeanList.size() + " | Offset: " + (DB_LIMIT * page));
 		}
 		
 	}

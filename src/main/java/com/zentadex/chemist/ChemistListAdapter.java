@@ -107,6 +107,7 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 		if (chemistListInfo.get(position).getName() != null
 				&& chemistListInfo.get(position).getName().length() > 0) {
 			if (holder.tvShopName != null) {
+				holder.tvShopName.setVisibility(View.VISIBLE);
 				holder.tvShopName.setText("" + chemistListInfo.get(position).getName());
 			}
 		} else {
@@ -117,6 +118,7 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 		if (holder.tvAddress != null) {
 			if (chemistListInfo.get(position).getAddressText() != null
 					&& chemistListInfo.get(position).getAddressText().length() > 0) {
+				holder.tvAddress.setVisibility(View.VISIBLE);
 				holder.tvAddress.setText("" + chemistListInfo.get(position).getAddressText());
 			} else {
 				holder.tvAddress.setVisibility(View.GONE);
@@ -150,13 +152,12 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 			FilterResults results = new FilterResults();
 
 			// A null or empty constraint restores the full list. Otherwise names are matched
-			// case-insensitively as substrings, searching the currently shown list, so typing more
-			// narrows the previous result further.
+			// case-insensitively as substrings, searching the full list.
 			if (constraint != null && constraint.length() != 0) {
 				List<ChemistBean> filteredList = new ArrayList<ChemistBean>();
 
-				for (ChemistBean shop : chemistListInfo) {
-					if (shop.getName().toUpperCase()
+				for (ChemistBean shop : fullShopListInfo) {
+					if (shop.getName() != null && shop.getName().toUpperCase()
 							.contains(constraint.toString().toUpperCase())) {
 						filteredList.add(shop);
 					}
@@ -175,8 +176,9 @@ public class ChemistListAdapter extends ArrayAdapter<ChemistBean>
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// When nothing matches, the previous list is kept and only invalidated.
+			// When nothing matches, the empty result is shown and the data invalidated.
 			if (results.count == 0) {
+				chemistListInfo = (List<ChemistBean>) results.values;
 				notifyDataSetInvalidated();
 			} else {
 				chemistListInfo = (List<ChemistBean>) results.values;

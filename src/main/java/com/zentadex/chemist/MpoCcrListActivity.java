@@ -225,7 +225,7 @@ public class MpoCcrListActivity extends BizMotionActionBarActivity implements Se
         if (response.getStatusCode() == 0) {
           ccrList = response.getChemistVisitList();
           makeList();
-          if (ccrList == null) {
+          if (ccrList.isEmpty()) {
             showAlertMessage(Messages.ALERT_TITLE_WARNING, "No data found.", true);
           }
         } else {
@@ -295,6 +295,9 @@ public class MpoCcrListActivity extends BizMotionActionBarActivity implements Se
    * Takes every loaded record, including rows the name filter is hiding.
    */
   public void onClickApproveAllButton(View view) {
+    if (ccrList == null) {
+      return;
+    }
     isApproveOperation = true;
     isApproveAll = true;
     processedCCRIdList = getAllCCRIdList();

@@ -172,8 +172,9 @@ public class MpoCcrListAdapter extends ArrayAdapter<ChemistVisitBeanMobile> impl
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
             // performFiltering runs off the UI thread and this runs on it. When nothing matches,
-            // ccrList is left unchanged.
+            // ccrList becomes the empty result.
             if (results.count == 0) {
+                ccrList = (List<ChemistVisitBeanMobile>) results.values;
                 notifyDataSetInvalidated();
             } else {
                 ccrList = (List<ChemistVisitBeanMobile>) results.values;

@@ -132,8 +132,12 @@ public class MySavedCcrListActivity extends BizMotionActionBarActivity {
     super.onResume();
     // Reload saved CCRs so changes made elsewhere show up
     CCRDao dao = new CCRDao(this);
-    // The new adapter starts unfiltered even if the search box still holds text.
+    // The new adapter starts unfiltered, so any text still in the search box is applied again.
     adapter = new MySavedCcrListAdapter(this, dao.getCCRList());
     list.setAdapter(adapter);
+    EditText txtInput = (EditText) findViewById(R.id.editTxt);
+    if (txtInput.getText().length() > 0) {
+      adapter.getFilter().filter(txtInput.getText().toString());
+    }
   }
 }

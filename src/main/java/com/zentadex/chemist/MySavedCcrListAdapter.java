@@ -90,6 +90,7 @@ public class MySavedCcrListAdapter extends ArrayAdapter<ChemistAppoinmentDetails
             String dateString = Constants.CLIENT_DATE_FORMAT.format(date);
             holder.tvDate.setText(dateString);
         } catch (ParseException e) {
+            holder.tvDate.setText("");
             e.printStackTrace();
         }
 
@@ -133,12 +134,12 @@ public class MySavedCcrListAdapter extends ArrayAdapter<ChemistAppoinmentDetails
 
         @Override
         protected void publishResults(CharSequence contraint, FilterResults results) {
+            // Runs on the UI thread after performFiltering has finished on a worker thread, so
+            // the visible list is only swapped here.
+            appointmentList = (List<ChemistAppoinmentDetails>) results.values;
             if (results.count == 0)
                 notifyDataSetInvalidated();
             else {
-                // Runs on the UI thread after performFiltering has finished on a worker thread, so
-                // the visible list is only swapped here.
-                appointmentList = (List<ChemistAppoinmentDetails>) results.values;
                 notifyDataSetChanged();
             }
         }

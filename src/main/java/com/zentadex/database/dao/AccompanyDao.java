@@ -40,6 +40,7 @@ public class AccompanyDao {
 		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
 		try {
 			db.beginTransaction();
+			try {
 			for (KeyValuePair<String, String> accompany : accompanyList) {
 				ContentValues values = new ContentValues();
 				values.put("accompany_id", accompany.getKey());
@@ -47,7 +48,9 @@ public class AccompanyDao {
 				db.insert("accompany", null, values);
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
+			} finally {
+				db.endTransaction();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -536,6 +536,7 @@ public class AppointmentsDao {
 		try {
 
 			while (cursor.moveToNext()) {
+				try {
 				DoctorAppoinmentDetails appointment = new DoctorAppoinmentDetails();
 
 				// Positions 0–4 are id, appointment_id, doctor_id, and the two doctor text
@@ -579,8 +580,8 @@ public class AppointmentsDao {
 				}
 
 				// Quantity i is set on list item i. This is read after the sample ids so that the
-				// list already exists. More quantities than products throws, which ends the whole
-				// read.
+				// list already exists. More quantities than products throws, which drops that
+				// row.
 				int sampleQtyIndex = cursor
 						.getColumnIndex("sample_product_qty");
 				String sampleQty = cursor.getString(sampleQtyIndex);
@@ -755,10 +756,13 @@ public class AppointmentsDao {
 						.getString(cursor
 								.getColumnIndex("market_status")));
 				list.add(appointment);
+				} catch (Exception e) {
+					// A failure inside one row, such as a non-numeric quantity, drops only that row.
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
-			// Any exception, such as a non-numeric quantity, stops the loop. Rows already added
-			// are returned, and the row being built is dropped.
+			// Any other exception stops the loop. Rows already added are returned.
 			e.printStackTrace();
 		} finally {
 			db.close();

@@ -72,6 +72,9 @@ public class CompetitorProductsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) {
+				db.endTransaction();
+			}
 			db.close();
 		}
 	}
@@ -119,6 +122,9 @@ public class CompetitorProductsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) {
+				db.endTransaction();
+			}
 			db.close();
 		}
 	}

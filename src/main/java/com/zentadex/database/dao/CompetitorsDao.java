@@ -82,6 +82,9 @@ public class CompetitorsDao {
 			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (db.inTransaction()) {
+				db.endTransaction();
+			}
 		} finally {
 			db.close();
 		}

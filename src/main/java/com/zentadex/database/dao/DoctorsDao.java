@@ -56,7 +56,7 @@ public class DoctorsDao {
                 String seondTopChamberAddress="";
                 // The first and second entries of the chamber list win over the bean's own
                 // chamber1 and chamber2 fields; those fields are only used when the list is
-                // shorter or the matching address is an empty string.
+                // shorter or the matching address is null or an empty string.
                 if(doctor.getChambers()!=null&&doctor.getChambers().size()>0)
                 topChamberAddress=doctor.getChambers().get(0).getAddress();
                 if(doctor.getChambers()!=null&&doctor.getChambers().size()>1)
@@ -69,10 +69,10 @@ public class DoctorsDao {
                 doctorDetails.put("profile_image_url",doctor.getProfileImageUrl());
                 doctorDetails.put("mobile_number",doctor.getMobileNumber());
                 doctorDetails.put("email_address",doctor.getEmailAddress());
-                if(topChamberAddress.length()>0)
+                if(topChamberAddress!=null&&topChamberAddress.length()>0)
                 doctorDetails.put("chamber1",topChamberAddress);
                 else doctorDetails.put("chamber1",doctor.getChamber1());
-                if(seondTopChamberAddress.length()>0)
+                if(seondTopChamberAddress!=null&&seondTopChamberAddress.length()>0)
                 doctorDetails.put("chamber2",seondTopChamberAddress);
                 else doctorDetails.put("chamber2",doctor.getChamber2());
                 doctorDetails.put("code",doctor.getCode());
@@ -107,10 +107,10 @@ public class DoctorsDao {
                 chambersDao.insertChambers(db,doctor.getChambers(),doctor.getDoctorId().longValue());
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         }catch (Exception ex){
             ex.printStackTrace();
         }finally {
+          if(db.inTransaction()) db.endTransaction();
           db.close();
         }
     }
@@ -175,10 +175,10 @@ public class DoctorsDao {
                 }
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }

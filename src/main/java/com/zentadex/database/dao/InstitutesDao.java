@@ -90,10 +90,10 @@ public class InstitutesDao {
 			    
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
+			if(db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 		db.close();

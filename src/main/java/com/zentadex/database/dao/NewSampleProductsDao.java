@@ -90,7 +90,9 @@ public class NewSampleProductsDao {
 			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 	}

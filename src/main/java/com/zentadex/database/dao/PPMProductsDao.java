@@ -112,6 +112,8 @@ public class PPMProductsDao {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				if (db.inTransaction())
+					db.endTransaction();
 				db.close();
 			}
 		}

@@ -73,10 +73,12 @@ public class ProductsDao {
             }
             // Only a transaction marked successful before endTransaction is committed.
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
             database.close();
         }
 
@@ -132,10 +134,12 @@ public class ProductsDao {
                 }
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
             database.close();
         }
 
@@ -161,10 +165,12 @@ public class ProductsDao {
                         new String[]{"" + stock.getProductId()});
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
             database.close();
         }
 

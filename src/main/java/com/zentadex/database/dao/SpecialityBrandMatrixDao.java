@@ -100,8 +100,6 @@ public class SpecialityBrandMatrixDao {
         } finally {
             database.close();
         }
-
-        database.close();
     }
 
     /**

@@ -62,6 +62,7 @@ public class TourPlanDao  {
         List<DailyVisitPlanBean> dailyVisitPlanBeanList = monthlyVisitPlan.getDailyVisitPlanBeanList();
 
         SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
+        db.beginTransaction();
 
         try {
 
@@ -148,17 +149,19 @@ public class TourPlanDao  {
                     cv.put("evening_dvp",eveningDVPIds);
                     cv.put("evening_cvp",eveningCVPIds);
 
-                    // Rows are added one by one without a transaction, so a failure part way
-                    // leaves the earlier days stored. Existing rows are not removed here.
-                    db.insert("monthly_tour_plan", null, cv);
+                    // Rows are added in one transaction, so a failure part way stores none of
+                    // the days. Existing rows are not removed here.
+                    db.insertOrThrow("monthly_tour_plan", null, cv);
 
                     index++;
                 }
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            db.endTransaction();
             db.close();
         }
 

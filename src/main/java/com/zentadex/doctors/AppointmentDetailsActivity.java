@@ -354,6 +354,11 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 		return true;
 	}
 
+	private int readNumber(TextView field, int emptyValue) {
+		String text = field.getText().toString();
+		return TextUtils.isEmpty(text) ? emptyValue : Integer.parseInt(text);
+	}
+
 	/**
 	 * Fills the form from the model and then builds every product and visitor section.
 	 */
@@ -400,8 +405,8 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	private void handleSaveButton(){
 		appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
 		appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
-		appointmentDetails.setRxSeenStar(Integer.parseInt(((TextView)findViewById(R.id.rx_seen_star_et)).getText().toString()));
-		appointmentDetails.setRxSeenOthers(Integer.parseInt(((TextView)findViewById(R.id.rx_seen_others_et)).getText().toString()));
+		appointmentDetails.setRxSeenStar(readNumber((TextView)findViewById(R.id.rx_seen_star_et), 0));
+		appointmentDetails.setRxSeenOthers(readNumber((TextView)findViewById(R.id.rx_seen_others_et), 0));
 		// Save stores the plain work status without the accompanying role. Only submit joins the
 		// two.
 		appointmentDetails.setWorkStatus(workStatusSelectedValue);
@@ -439,10 +444,10 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	private void handleSubmitButton(){
 		appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
 		appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
-		// Both Rx fields must hold integer text, or parseInt throws before anything is sent.
-		// populateUI fills them with "0" when the model has no value.
-		appointmentDetails.setRxSeenStar(Integer.parseInt(((TextView)findViewById(R.id.rx_seen_star_et)).getText().toString()));
-		appointmentDetails.setRxSeenOthers(Integer.parseInt(((TextView)findViewById(R.id.rx_seen_others_et)).getText().toString()));
+		// An empty Rx field is read as 0, the value populateUI shows when the model has none.
+		// Any other text must be an integer, or parseInt throws before anything is sent.
+		appointmentDetails.setRxSeenStar(readNumber((TextView)findViewById(R.id.rx_seen_star_et), 0));
+		appointmentDetails.setRxSeenOthers(readNumber((TextView)findViewById(R.id.rx_seen_others_et), 0));
 		// A double call is sent as a single string, e.g. "Double Call" with "AM" gives "Double
 		// Call With AM". The model keeps this combined value after submitting.
 		if (workStatusSelectedValue.equals("Double Call")){
@@ -701,14 +706,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 public void onClick(View v) {
                     // Going below 1 or above 999 is corrected by the watcher. From 1, "-" gives 0,
                     // which becomes 1. From 999, "+" gives 1000, which becomes 999.
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())-1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)-1));
                     et_number.setText(currentQuantity);
                 }
             });
             btnInc.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())+1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)+1));
                     et_number.setText(currentQuantity);
                 }
             });
@@ -775,7 +780,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	}
 	
 	public void makeNewSampleProductUI(){
-		sampleLayout.removeAllViews();
+		makeSampleProductUI();
 		int position = 0;
 		for (final SampleProductInfo model : appointmentDetails.getNewSampleProductList()) {
 			LinearLayout linearLayout = new LinearLayout(this);
@@ -817,14 +822,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	        btnDec.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())-1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)-1));
                     et_number.setText(currentQuantity);
                 }
             });
             btnInc.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())+1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)+1));
                     et_number.setText(currentQuantity);
                 }
             });
@@ -886,7 +891,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	}
 
 	public void makePPMProductUI(){
-		promotinalLayout.removeAllViews();
+		makePromotionalProductUI();
 		int position = 0;
 		for (final SampleProductInfo model : appointmentDetails.getPPMProductList()) {
 			LinearLayout linearLayout = new LinearLayout(this);
@@ -928,14 +933,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	        btnDec.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())-1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)-1));
                     et_number.setText(currentQuantity);
                 }
             });
             btnInc.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())+1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)+1));
                     et_number.setText(currentQuantity);
                 }
             });
@@ -1039,14 +1044,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	        btnDec.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())-1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)-1));
                     et_number.setText(currentQuantity);
                 }
             });
             btnInc.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())+1));
+                    String currentQuantity = String.valueOf((readNumber(et_number, 1)+1));
                     et_number.setText(currentQuantity);
                 }
             });
@@ -1192,14 +1197,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 			btnDec.setOnClickListener(new Button.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())-1));
+					String currentQuantity = String.valueOf((readNumber(et_number, 1)-1));
 					et_number.setText(currentQuantity);
 				}
 			});
 			btnInc.setOnClickListener(new Button.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String currentQuantity = String.valueOf((Integer.valueOf(et_number.getText().toString())+1));
+					String currentQuantity = String.valueOf((readNumber(et_number, 1)+1));
 					et_number.setText(currentQuantity);
 				}
 			});
@@ -1280,7 +1285,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 					}
 					else if(type == AppointmentDetailsActivity.TYPE_PROMOTIONAL){
 						appointmentDetails.getPromotionalProductList().remove(position);
-						makePromotionalProductUI();
+						makePPMProductUI();
 					}
 					else if(type == AppointmentDetailsActivity.TYPE_FIELD_FORCE){
 						appointmentDetails.getVisitorList().remove(position);
@@ -1288,7 +1293,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 					}
 					else if(type == AppointmentDetailsActivity.TYPE_SAMPLE){
 						appointmentDetails.getSampleProductList().remove(position);
-						makeSampleProductUI();
+						makeNewSampleProductUI();
 					}
 					else if(type == AppointmentDetailsActivity.TYPE_SAMPLE_NEW){
 						appointmentDetails.getNewSampleProductList().remove(position);
@@ -1441,8 +1446,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// This saves the model as it stands. The comment, requirement and Rx fields are
-				// copied into the model only by save and submit.
+				// The form values are copied into the model first, as save does, and the model is
+				// then stored.
+				appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
+				appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
+				appointmentDetails.setRxSeenStar(readNumber((TextView)findViewById(R.id.rx_seen_star_et), 0));
+				appointmentDetails.setRxSeenOthers(readNumber((TextView)findViewById(R.id.rx_seen_others_et), 0));
+				appointmentDetails.setWorkStatus(workStatusSelectedValue);
+				appointmentDetails.setMarketStatus(marketStatusSelectedValue);
 				AppointmentsDao appointmentOrderDetailsDao = new AppointmentsDao(AppointmentDetailsActivity.this);
 				if(appointmentDetails.getId() == -1){
 					appointmentOrderDetailsDao.insert(appointmentDetails);

@@ -127,9 +127,11 @@ public class DoctorCallListActivity extends BizMotionActionBarActivity {
 				DoctorCallListActivity.this);
 
 		// The list is reloaded from the database on every resume, so changes made on other screens
-		// appear. Search text already typed is not reapplied to the new adapter.
+		// appear. Search text already typed is reapplied to the new adapter.
 		adapter = new DoctorCallListAdapter(DoctorCallListActivity.this,
 				appointmentsDao.getAppointmentList());
 		list.setAdapter(adapter);
+		EditText editTxt = (EditText) findViewById(R.id.editTxt);
+		adapter.getFilter().filter(editTxt.getText().toString());
 	}
 }

@@ -88,14 +88,14 @@ public class DoctorCallListAdapter extends ArrayAdapter<DoctorAppoinmentDetails>
 		holder.tvName.setText(appointmentList.get(position).getDoctorName());
 		holder.tvDegree.setText(appointmentList.get(position).getDoctorDegree());
 	   
-	    // If the created date does not parse, the date view keeps the text it already had. In a
-	    // recycled row, that is the earlier item's date.
+	    // If the created date does not parse, the date view is cleared.
 	    try {
 	    	Date date = Constants.SERVER_DATE_FORMAT.parse(appointmentList.get(position).getCreatedDate());
 			String dateText =Constants.CLIENT_DATE_FORMAT.format(date);
 			holder.tvDate.setText(dateText);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			holder.tvDate.setText("");
 		}
 	    
 	    
@@ -150,13 +150,13 @@ public class DoctorCallListAdapter extends ArrayAdapter<DoctorAppoinmentDetails>
            @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
            
-        	 // With no match, appointmentList is not replaced; the view is only told its data is
+        	 // With no match, appointmentList becomes empty and the view is told its data is
         	 // invalid.
+        	 appointmentList = (List<DoctorAppoinmentDetails>) results.values;
         	 if(results.count==0)
                  notifyDataSetInvalidated();
              else 
              {
-            	 appointmentList = (List<DoctorAppoinmentDetails>) results.values; 
                  notifyDataSetChanged();
              }
         }

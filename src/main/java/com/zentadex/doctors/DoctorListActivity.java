@@ -49,11 +49,11 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 	 */
 	final int DB_LIMIT = 100;
 	/**
-	 * Index of the next page to load. The background query advances it.
+	 * Index of the next page to load. Each AsyncGetDoctors advances it when created.
 	 */
 	int PAGE = 0;
 	/**
-	 * Tells onPostExecute whether to clear before appending. The latest makeList call sets it.
+	 * Whether to clear before appending. Each AsyncGetDoctors copies it when created.
 	 */
 	boolean newQuery = false;
 	private boolean isOnlySelected = false;
@@ -289,6 +289,10 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 	 */
 	private class AsyncGetDoctors extends AsyncTask<Void, Void, List<DoctorSmallBean>>{
 		ProgressDialog mProgressDialog;
+		// PAGE++ uses the current page for the offset, then advances it, e.g. offsets 0, 100,
+		// 200 on successive calls. Both are read on the UI thread when the task is created.
+		final int offset = (PAGE++)*DB_LIMIT;
+		final boolean clearFirst = newQuery;
 
 		@Override
 		protected void onPreExecute() {
@@ -304,9 +308,7 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// PAGE++ uses the current page for the offset, then advances it, e.g. offsets 0, 100,
-			// 200 on successive calls.
-			return new DoctorsDao(getApplicationContext()).getSearchedDoctorList(searchString, (PAGE++)*DB_LIMIT, DB_LIMIT);
+			return new DoctorsDao(getApplicationContext()).getSearchedDoctorList(searchString, offset, DB_LIMIT);
 		}
 
 		@Override
@@ -314,14 +316,14 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 			super.onPostExecute(result);
 			
 			// A new query replaces the rows. A scroll load appends its page.
-			if(newQuery)
+			if(clearFirst)
 				doctorSmallBeanList.clear();
 			
 			doctorSmallBeanList
 					.addAll(result);
 			dla.notifyDataSetChanged();
-			// PAGE has already advanced, so PAGE-1 gives the offset just read.
-			Log.e("Doctor List", "List Size: "+doctorSmallBeanList.size()+" | Offset: "+(((PAGE-1)*DB_LIMIT)));
+			// offset is the offset just read.
+			Log.e("Doctor List", "List Size: "+doctorSmallBeanList.size()+" | Offset: "+offset);
 		}
 		
 	}

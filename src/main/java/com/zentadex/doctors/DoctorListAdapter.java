@@ -163,6 +163,8 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements
 			if (doctorListInfo.get(position).getIsProjectDoctor()) {
 				holder.ivDoctorPhoto
 						.setBackgroundResource(R.drawable.shape_imageview_circle);
+			} else {
+				holder.ivDoctorPhoto.setBackgroundResource(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -207,9 +209,9 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements
 
 					// Names match as case-insensitive substrings. Codes must match exactly, case
 					// included.
-					if ((doctorname.toUpperCase().contains(constraint
+					if ((doctorname != null && doctorname.toUpperCase().contains(constraint
 							.toString().toUpperCase()))
-							|| (doctorCode.equals(constraint.toString()))) {
+							|| (doctorCode != null && doctorCode.equals(constraint.toString()))) {
 						lstName.add(fullDoctorListInfo.get(i));
 					}
 				}
@@ -223,10 +225,11 @@ public class DoctorListAdapter extends ArrayAdapter<DoctorSmallBean> implements
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// With no matches the shown list is left as it is and the views are invalidated.
+			// With no matches the shown list is emptied.
 			// Otherwise the matches replace it.
 			if (results.count == 0) {
-				notifyDataSetInvalidated();
+				doctorListInfo = (List<DoctorSmallBean>) results.values;
+				notifyDataSetChanged();
 			} else {
 				doctorListInfo = (List<DoctorSmallBean>) results.values;
 				notifyDataSetChanged();

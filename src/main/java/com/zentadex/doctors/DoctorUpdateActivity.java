@@ -490,6 +490,10 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
                 public void onClick(View v) {
                     // There is no bound here. For example, 1 - 1 = 0 is turned back into 1 by the
                     // text watcher, and 999 + 1 = 1000 becomes 999.
+                    if (et_number.getText().toString().equals("")) {
+                        et_number.setText("1");
+                        return;
+                    }
                     String number = String.valueOf(Integer.valueOf(et_number.getText().toString()) - 1);
                     et_number.setText(number);
                 }
@@ -498,6 +502,10 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
             btnInc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (et_number.getText().toString().equals("")) {
+                        et_number.setText("1");
+                        return;
+                    }
                     String number = String.valueOf(Integer.valueOf(et_number.getText().toString()) + 1);
                     et_number.setText(number);
                 }
@@ -529,7 +537,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
                     }
                     // The quantity is stored on the list item, so it survives rebuilds and is what
                     // submit sends.
-                    appointmentDetails.getSampleProductList().get(position).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    dao.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
             et_number.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -544,7 +552,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
                     } else if (Integer.valueOf(et_number.getText().toString()) > 999) {
                         et_number.setText("999");
                     }
-                    appointmentDetails.getSampleProductList().get(position).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    dao.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
 
@@ -608,6 +616,10 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
 			btnDec.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if(et_number.getText().toString().equals("")) {
+						et_number.setText("1");
+						return;
+					}
 					String number = String.valueOf(Integer.valueOf(et_number.getText().toString()) - 1);
 					et_number.setText(number);
 				}
@@ -616,6 +628,10 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
 			btnInc.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if(et_number.getText().toString().equals("")) {
+						et_number.setText("1");
+						return;
+					}
 					String number = String.valueOf(Integer.valueOf(et_number.getText().toString()) + 1);
 					et_number.setText(number);
 				}
@@ -640,7 +656,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
 					} else if (Integer.valueOf(et_number.getText().toString()) > 999) {
 						et_number.setText("999");
 					}
-					appointmentDetails.getPromotionalProductList().get(position).setQuantity(Integer.valueOf(et_number.getText().toString()));
+					dao.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
 			et_number.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -653,7 +669,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
 					} else if (Integer.valueOf(et_number.getText().toString()) > 999) {
 						et_number.setText("999");
 					}
-					appointmentDetails.getPromotionalProductList().get(position).setQuantity(Integer.valueOf(et_number.getText().toString()));
+					dao.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
 
@@ -780,6 +796,8 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity implements 
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
+								appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
+								appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
 								AppointmentsDao dao = new AppointmentsDao(DoctorUpdateActivity.this);
 								if(appointmentDetails.getId() == -1) {
 									// long waiting

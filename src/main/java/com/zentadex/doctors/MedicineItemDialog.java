@@ -60,6 +60,10 @@ public class MedicineItemDialog extends DialogFragment {
         }
     };
 
+    public MedicineItemDialog() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
+
     public MedicineItemDialog(MedicineItemSelectionListener misListener, boolean isWithAmount, List<ProductBean> productList, List<KeyValuePair<Long, String>> selectedMedicineList) {
         this.misListener = misListener;
         this.productList = productList;
@@ -86,6 +90,10 @@ public class MedicineItemDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (misListener == null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Medicine");
         getView().findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
 

@@ -148,10 +148,12 @@ public class MySavedDcrListAdapter extends ArrayAdapter<DoctorAppoinmentDetails>
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// With zero matches only notifyDataSetInvalidated is called, and appointmentList keeps
-			// its previous value.
-			if (results.count == 0)
+			// With zero matches appointmentList takes the empty result and notifyDataSetInvalidated
+			// is called.
+			if (results.count == 0) {
+				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetInvalidated();
+			}
 			else {
 				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetChanged();

@@ -110,6 +110,10 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 		doctorCreationRequest.setCardImage("");
 		doctorCreationRequest.setPadImage("");
 		whichImage = 0;
+		if (savedInstanceState != null) {
+			whichImage = savedInstanceState.getInt("whichImage", 0);
+			mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
+		}
 
 		View back_iv = findViewById(R.id.back_iv);
 		back_iv.setOnClickListener(new View.OnClickListener() {
@@ -184,6 +188,13 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("whichImage", whichImage);
+		outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+	}
+
+	@Override
 	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
@@ -239,7 +250,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 					ei = new ExifInterface(mCurrentPhotoPath);
 
 					// Orientation is read from the file's EXIF data because decodeFile does not
-					// apply it. Only 90 and 180 are corrected. Other values, including 270, are
+					// apply it. Only 90, 180 and 270 are corrected. Other values are
 					// left as decoded.
 					int orientation = ei.getAttributeInt(
 							ExifInterface.TAG_ORIENTATION,
@@ -253,6 +264,10 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 
 					case ExifInterface.ORIENTATION_ROTATE_180:
 						imageBitmap = rotateBitmap(imageBitmap, 180);
+						break;
+
+					case ExifInterface.ORIENTATION_ROTATE_270:
+						imageBitmap = rotateBitmap(imageBitmap, 270);
 						break;
 
 					}
@@ -302,8 +317,8 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 			}
 		}
 
-		// Gallery pick. The file path is read from the MediaStore DATA column. Unlike the camera
-		// path, no EXIF rotation is applied here.
+		// Gallery pick. The file path is read from the MediaStore DATA column. As in the camera
+		// path, EXIF rotation is applied here.
 		if (requestCode == REQUEST_BROWSE_PHOTO
 				&& resultCode == RESULT_OK && data != null) {
 			try {
@@ -312,11 +327,15 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
+				String picturePath;
+				try {
+					cursor.moveToFirst();
 
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 
 				Logger.print("Picture taken.... " + picturePath);
 
@@ -329,6 +348,17 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 				int newHeight = (int)(imageBitmap.getHeight() * ratio);
 
 				imageBitmap = Bitmap.createScaledBitmap(imageBitmap, 800, newHeight, true);
+
+				int orientation = new ExifInterface(picturePath).getAttributeInt(
+						ExifInterface.TAG_ORIENTATION,
+						ExifInterface.ORIENTATION_NORMAL);
+				if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+					imageBitmap = rotateBitmap(imageBitmap, 90);
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+					imageBitmap = rotateBitmap(imageBitmap, 180);
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+					imageBitmap = rotateBitmap(imageBitmap, 270);
+				}
 
 				isDataChanged = true;
 
@@ -427,6 +457,9 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 												finish();
 											}
 										}).create().show();
+					} else {
+						showAlertMessage(Messages.ALERT_TITLE_WARNING,
+								createDoctorRequestResponse.getStatusMsg(), false);
 					}
 				}
 			}
@@ -435,7 +468,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 
 	/**
 	 * Starts the camera only if an app can handle the intent and the temp file was created.
-	 * Otherwise nothing happens and the user gets no message.
+	 * If the temp file cannot be created, the user gets a message.
 	 */
 	private void dispatchTakePictureIntent() {
 		Intent takePictureIntent = new Intent(
@@ -449,7 +482,8 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 				photoFile = createImageFile();
 			} catch (IOException ex) {
 				// Error occurred while creating the File
-
+				Toast.makeText(NewDoctorRequestActivity.this,
+						"Could not create image file.", Toast.LENGTH_LONG).show();
 			}
 			// Continue only if the File was successfully created
 			if (photoFile != null) {

@@ -41,6 +41,9 @@ public class ProductDialog extends DialogFragment {
 
 	private int type;
 
+	public ProductDialog() {
+	}
+
 	/**
 	 * Keeps the caller's list itself rather than a copy. The selection lists start empty.
 	 */
@@ -52,15 +55,15 @@ public class ProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The selection starts empty. The default list sets the first checkbox states and is what gets
-	 * reported on cancel.
+	 * The selection starts as a copy of the default list. The default list is what gets reported on
+	 * cancel.
 	 */
 	public ProductDialog(ProductSelectionDoneListener doneListener,
 			List<BriefProductInfo> briefProductInfoList,
 			List<BriefProductInfo> defaultSelectedBriefProductInfoList, int type) {
 		this.doneListener = doneListener;
 		this.briefProductInfoList = briefProductInfoList;
-		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>();
+		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>(defaultSelectedBriefProductInfoList);
 		this.defaultSelectedBriefProductInfoList = defaultSelectedBriefProductInfoList;
 		this.type = type;
 
@@ -140,13 +143,13 @@ public class ProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The first view lists every product, with its checkboxes taken from the default selection.
+	 * The first view lists every product, with its checkboxes taken from the current selection.
 	 */
 	private void populateUI() {
 		final ListView lv = (ListView) getView().findViewById(R.id.listView);
 
 		medItemAdapter = new ProductAdapter(getActivity(), tapListener,
-				briefProductInfoList, defaultSelectedBriefProductInfoList);
+				briefProductInfoList, selectedBriefProductInfoList);
 		lv.setAdapter(medItemAdapter);
 	}
 
@@ -181,17 +184,18 @@ public class ProductDialog extends DialogFragment {
 		public void onCheckboxTap(BriefProductInfo briefProductInfo,
 				Boolean b) {
 
-			// Removing before adding means a product checked again still appears only once in the
-			// selection.
-			if (b) {
-				ProductDialog.this.selectedBriefProductInfoList
-						.remove(briefProductInfo);
-				ProductDialog.this.selectedBriefProductInfoList
-						.add(briefProductInfo);
-			} else {
-				ProductDialog.this.selectedBriefProductInfoList
-						.remove(briefProductInfo);
+			// Entries are matched by product id, as the adapter ticks them, so a product checked
+			// again keeps its stored entry and appears only once in the selection.
+			for (int i = ProductDialog.this.selectedBriefProductInfoList.size() - 1; i >= 0; i--) {
+				if (ProductDialog.this.selectedBriefProductInfoList.get(i).getProductId()
+						.equals(briefProductInfo.getProductId())) {
+					if (b)
+						return;
+					ProductDialog.this.selectedBriefProductInfoList.remove(i);
+				}
 			}
+			if (b)
+				ProductDialog.this.selectedBriefProductInfoList.add(briefProductInfo);
 		}
 
 	};
@@ -224,7 +228,8 @@ public class ProductDialog extends DialogFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		this.doneListener.doneSelection(selectedBriefProductInfoList, type);
+		if (this.doneListener != null)
+			this.doneListener.doneSelection(selectedBriefProductInfoList, type);
 	}
 
 }

@@ -89,9 +89,11 @@ public class RequisitionListAdapter extends ArrayAdapter<RequisitionBean> implem
 		viewHolder.tv_RequisitionList_quantity.setText(String.valueOf((requisitionBeanList.get(position).getQuantity())));
 		viewHolder.tv_RequisitionList_4p.setText(String.valueOf(requisitionBeanList.get(position).getDoctor4p()));
 		
-		// A null approval flag counts as not approved. The background is set only in this branch.
+		// A null approval flag counts as not approved. Other rows get a transparent background.
 		if(requisitionBeanList.get(position).getApproved()!=null && requisitionBeanList.get(position).getApproved()){
 			viewHolder.ll_requisition_wrapper.setBackgroundColor(Color.parseColor("#00FF7F"));
+		} else {
+			viewHolder.ll_requisition_wrapper.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		// Starts empty, so a date that fails to parse shows as blank rather than as the recycled

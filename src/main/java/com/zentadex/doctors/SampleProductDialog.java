@@ -58,8 +58,8 @@ public class SampleProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The selection starts empty. It fills through the adapter, because ticking a default box
-	 * fires the tap listener.
+	 * The selection starts as a copy of the defaults. The adapter keeps it in step as boxes are
+	 * tapped.
 	 */
 	public SampleProductDialog(
 			SampleProductSelectionDoneListener doneListener,
@@ -68,7 +68,7 @@ public class SampleProductDialog extends DialogFragment {
 			int type) {
 		this.doneListener = doneListener;
 		this.briefProductInfoList = briefProductInfoList;
-		this.selectedBriefProductInfoList = new ArrayList<SampleProductInfo>();
+		this.selectedBriefProductInfoList = new ArrayList<SampleProductInfo>(defaultSelectedBriefProductInfoList);
 		this.defaultSelectedBriefProductInfoList = defaultSelectedBriefProductInfoList;
 		this.type = type;
 
@@ -149,14 +149,14 @@ public class SampleProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * Shows every sample with the defaults ticked. Each default drawn in a row is also added to
-	 * the selection through tapListener.
+	 * Shows every sample with the current selection ticked, which starts as the defaults. Taps
+	 * update the selection through tapListener.
 	 */
 	private void populateUI() {
 		final ListView lv = (ListView) getView().findViewById(R.id.listView);
 
 		medItemAdapter = new SampleProductAdapter(getActivity(), tapListener,
-				briefProductInfoList, defaultSelectedBriefProductInfoList);
+				briefProductInfoList, selectedBriefProductInfoList);
 		lv.setAdapter(medItemAdapter);
 	}
 
@@ -189,17 +189,19 @@ public class SampleProductDialog extends DialogFragment {
 		@Override
 		public void onCheckboxTap(SampleProductInfo sampleProductInfo, Boolean b) {
 
-			// Removing before adding keeps a sample in the list only once, even when
-			// setChecked(true) fires again as a row is redrawn.
-			if (b) {
-				SampleProductDialog.this.selectedBriefProductInfoList
-						.remove(sampleProductInfo);
-				SampleProductDialog.this.selectedBriefProductInfoList
-						.add(sampleProductInfo);
-			} else {
-				SampleProductDialog.this.selectedBriefProductInfoList
-						.remove(sampleProductInfo);
+			// Entries are matched by samplePPMId, as the adapter ticks them, so a sample keeps its
+			// stored entry and appears only once, even when setChecked(true) fires again as a row
+			// is redrawn.
+			for (int i = SampleProductDialog.this.selectedBriefProductInfoList.size() - 1; i >= 0; i--) {
+				if (SampleProductDialog.this.selectedBriefProductInfoList.get(i).getSamplePPMId()
+						.equals(sampleProductInfo.getSamplePPMId())) {
+					if (b)
+						return;
+					SampleProductDialog.this.selectedBriefProductInfoList.remove(i);
+				}
 			}
+			if (b)
+				SampleProductDialog.this.selectedBriefProductInfoList.add(sampleProductInfo);
 		}
 
 	};
@@ -232,8 +234,9 @@ public class SampleProductDialog extends DialogFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		this.doneListener.doneSampleSelection(selectedBriefProductInfoList,
-				type);
+		if (this.doneListener != null)
+			this.doneListener.doneSampleSelection(selectedBriefProductInfoList,
+					type);
 	}
 
 }

@@ -39,7 +39,9 @@ public class CurrentExamDetailsActivity extends BizMotionFragmentActivity implem
 		examDetails = (ExamDetailsBean) getIntent().getExtras().getSerializable("exam_details");
 		
 		que_number_tv = (TextView) findViewById(R.id.que_number_tv);
-		que_number_tv.setText("Que 1 Of " + examDetails.getQuestions().size());
+		if(examDetails != null && examDetails.getQuestions() != null) {
+			que_number_tv.setText("Que 1 Of " + examDetails.getQuestions().size());
+		}
 		
 		// One empty answer bean per question, at the same index as its question. Questions left
 		// unanswered are submitted as these empty beans.

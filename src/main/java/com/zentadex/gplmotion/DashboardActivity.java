@@ -751,6 +751,7 @@ public class DashboardActivity extends Activity implements
      */
     @Override
     public void finish() {
+        handle.removeCallbacks(r);
         if (mgr != null) {
             mgr.cancel(pi);
         }

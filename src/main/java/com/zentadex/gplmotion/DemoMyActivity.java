@@ -68,6 +68,9 @@ public class DemoMyActivity extends AppCompatActivity {
         xEntrys.add("April");
         xEntrys.add("May");
         xEntrys.add("June");
+        for (int i = 0; i < entryList.size(); i++) {
+            entryList.get(i).setLabel(xEntrys.get(i));
+        }
 
         PieData data = new PieData(pieDataSet);
         data.setValueFormatter(new PercentFormatter());

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
 	private final Object data;
+	private String label;
 
 	public PieEntry(float value, Object data) {
 		super(0f, value);
@@ -11,5 +12,13 @@ public class PieEntry extends Entry {
 
 	public Object getData() {
 		return data;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
 	}
 }

@@ -28,7 +28,7 @@ public class FeedBackActivity extends BizMotionActionBarActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Application Settings");
+        setTitle("Feedback");
         // getSupportActionBar can return null when there is no action bar; the catch lets the
         // screen still open.
         try {

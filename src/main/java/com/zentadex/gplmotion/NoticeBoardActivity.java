@@ -132,6 +132,7 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
 				viewHolder.tvHeader.setTypeface(tf);
 				viewHolder.tvHeader.setText(noticeBeans.get(position).getTitle());
 			} else {
+				viewHolder.tvHeader.setTypeface(Typeface.DEFAULT);
 				viewHolder.tvHeader.setText(noticeBeans.get(position).getTitle());
 			}
 
@@ -146,6 +147,7 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
 					viewHolder.tvDetails.setText(noticeBeans.get(position)
 							.getDescription());
 				} else {
+					viewHolder.tvDetails.setTypeface(Typeface.DEFAULT);
 					viewHolder.tvDetails.setText(noticeBeans.get(position)
 							.getDescription());
 				}

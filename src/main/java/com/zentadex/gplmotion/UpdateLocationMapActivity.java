@@ -21,7 +21,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -88,7 +87,7 @@ public class UpdateLocationMapActivity extends BizMotionActionBarActivity implem
 	@Override
 	public void onMapReady(GoogleMap map) {
 		map.addMarker(new MarkerOptions().position(location).title(shopDetails.getName()));
-		map.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(location, location), 0));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
 	}
 
 	@Override

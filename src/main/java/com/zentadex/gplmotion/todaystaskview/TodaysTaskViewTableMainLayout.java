@@ -112,9 +112,9 @@ public class TodaysTaskViewTableMainLayout  extends RelativeLayout implements Me
 	public TodaysTaskViewTableMainLayout(Context context,DoctorVisitPlanBean doctorVisitInfo,FragmentManager fragmentManager) {
 		super(context);
 		this.doctorVisitInfo = doctorVisitInfo;
+		this.context = context;
 		viewsampleObjects = viewsampleObjects();
 
-		this.context = context;
 		this.fragmentManager = fragmentManager;
 		initComponents();
 		setComponentsId();
@@ -272,8 +272,8 @@ public class TodaysTaskViewTableMainLayout  extends RelativeLayout implements Me
 		RelativeLayout.LayoutParams forFooterParamLayout = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		forFooterParamLayout.addRule( RelativeLayout.BELOW,scrollViewC.getId()  );
 		forFooterParamLayout.addRule( RelativeLayout.BELOW,tableC.getId()  );
+		forFooterParamLayout.addRule( RelativeLayout.BELOW,scrollViewC.getId()  );
 		//Add the component to relative layout each has its own layout params
 		addView( tableX );
 		addView( tableY, imageLayout );

@@ -68,8 +68,12 @@ public class CellIdProvider {
 		// "47001" gives "470" and "01".
 		if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 		{
-			cellIdInfo.setMCC(telephonyManager.getNetworkOperator().substring(0, 3));
-			cellIdInfo.setMNC(telephonyManager.getNetworkOperator().substring(3));
+			String operator = telephonyManager.getNetworkOperator();
+			if (operator.length() >= 3) {
+				cellIdInfo.setMCC(operator.substring(0, 3));
+				cellIdInfo.setMNC(operator.substring(3));
+			}
+			return cellIdInfo;
 		}
 
 		if (telephonyManager != null
@@ -87,13 +91,13 @@ public class CellIdProvider {
 				// Setters that ran before an exception keep their values, so the result can be
 				// partly filled.
 				try {
-					cellIdInfo.setMCC(telephonyManager.getNetworkOperator().substring(0, 3));
-					cellIdInfo.setMNC(telephonyManager.getNetworkOperator().substring(3));
 					cellIdInfo.setLAC("" + gsmCellLocation.getLac());
 					// The remainder keeps the low 16 bits, so 131075 becomes 3. Java keeps the
 					// sign, so -1 stays -1.
 					cellIdInfo.setCellId(""
 							+ (gsmCellLocation.getCid() % 65536));
+					cellIdInfo.setMCC(telephonyManager.getNetworkOperator().substring(0, 3));
+					cellIdInfo.setMNC(telephonyManager.getNetworkOperator().substring(3));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

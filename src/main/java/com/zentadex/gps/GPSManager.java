@@ -141,13 +141,14 @@ public class GPSManager {
 	 * Returns null when no provider has a fix.
 	 */
 	public Location getLastKnownLocation() {
-		if (locManager == null)
-			locManager = (LocationManager) callerActivity
+		LocationManager manager = locManager;
+		if (manager == null)
+			manager = (LocationManager) callerActivity
 					.getSystemService(Context.LOCATION_SERVICE);
-		List<String> providers = locManager.getProviders(false);
+		List<String> providers = manager.getProviders(false);
 		Location bestLocation = null;
 		for (int i = 0; i < providers.size(); i++) {
-			Location l = locManager.getLastKnownLocation(providers.get(i));
+			Location l = manager.getLastKnownLocation(providers.get(i));
 			if (l != null)
 				bestLocation = l;
 		}

@@ -34,6 +34,8 @@ public class TrackMe implements GPSLocationUpdateListener {
      */
     public void startTrackMe() {
         if (DeviceInfo.isGPSOn(activity.getApplicationContext())) {
+            if (gm != null)
+                gm.stopListeningForUpdate();
             gm = new GPSManager(activity, this);
             gm.updateLocation();
         } else {

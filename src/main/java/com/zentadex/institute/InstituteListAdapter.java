@@ -129,6 +129,7 @@ public class InstituteListAdapter extends ArrayAdapter<InstituteBean> implements
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			if(results.count == 0) {
+				instituteBeanList = (List<InstituteBean>) results.values;
 				notifyDataSetInvalidated();
 			}
 			else {

@@ -80,7 +80,7 @@ public class MySavedInstituteVisitsAdapter extends
 		holder.tvDegree.setText(this.instituteVisitList.get(position)
 				.getComment());
 		// Parsing and reformatting are guarded, so a missing or unparseable createdDate does not
-		// stop the row from being built. In that case tvDate is not set.
+		// stop the row from being built. In that case tvDate is cleared.
 		try {
 			Date date = Constants.SERVER_DATE_FORMAT
 					.parse(this.instituteVisitList.get(position)
@@ -88,6 +88,7 @@ public class MySavedInstituteVisitsAdapter extends
 			String clientDateStr = Constants.CLIENT_DATE_FORMAT.format(date);
 			holder.tvDate.setText(clientDateStr);
 		} catch (Exception e) {
+			holder.tvDate.setText("");
 			e.printStackTrace();
 		}
 		return row;
@@ -117,9 +118,8 @@ public class MySavedInstituteVisitsAdapter extends
 			else {
 				List<InstituteVisitDetails> searchList = new ArrayList<InstituteVisitDetails>();
 				for(InstituteVisitDetails item : fullInstituteVisitList) {
-					// Matches the doctor name as a case-insensitive substring. It does not match
-					// the institute name shown in the row.
-					if(item.getDoctorName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+					// Matches the institute name shown in the row as a case-insensitive substring.
+					if(item.getInstituteName() != null && item.getInstituteName().toUpperCase().contains(constraint.toString().toUpperCase())) {
 						searchList.add(item);
 					}
 				}

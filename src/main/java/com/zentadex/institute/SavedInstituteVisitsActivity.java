@@ -27,7 +27,7 @@ public class SavedInstituteVisitsActivity extends BizMotionActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("Application Settings");
+		setTitle("Saved Visits");
 		
 		try {			
 			getSupportActionBar().setDisplayShowHomeEnabled(true);

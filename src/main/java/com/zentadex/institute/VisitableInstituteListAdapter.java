@@ -118,10 +118,10 @@ public class VisitableInstituteListAdapter extends
 				for (VisitableInstituteMobileBean item : fullInstituteBeanList) {
 					// The name matches as a case-insensitive substring, so "gen" matches "General
 					// Hospital". The code must equal the typed text exactly, including case.
-					if (item
+					if ((item.getVisitableInstituteName() != null && item
 							.getVisitableInstituteName()
 							.toUpperCase()
-							.contains(constraint.toString().toUpperCase())
+							.contains(constraint.toString().toUpperCase()))
 							|| item.getVisitableInstituteCode().equals(
 									constraint.toString())) {
 						searchMeds.add(item);
@@ -137,6 +137,7 @@ public class VisitableInstituteListAdapter extends
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			if (results.count == 0) {
+				instituteBeanList = (List<VisitableInstituteMobileBean>) results.values;
 				notifyDataSetInvalidated();
 			} else {
 				instituteBeanList = (List<VisitableInstituteMobileBean>) results.values;

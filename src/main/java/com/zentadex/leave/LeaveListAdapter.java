@@ -73,6 +73,7 @@ public class LeaveListAdapter extends ArrayAdapter<PersonLeaveBean> implements F
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tvDate.setText("");
         try {
             Date startDate = Constants.SERVER_DATE_FORMAT.parse(leaveBeanList.get(position).getStartDate());
             String startDateStr = Constants.CLIENT_DATE_FORMAT.format(startDate);

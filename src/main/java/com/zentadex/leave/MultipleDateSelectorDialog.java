@@ -21,7 +21,7 @@ public class MultipleDateSelectorDialog extends DialogFragment {
 		public void onDateSelected(List<Date> selectedDates);
 		public void onCancel();
 	}
-	private static MultipleDateSelectListener mListner ;
+	private MultipleDateSelectListener mListner ;
 	private long starDate = 0;
 	private long endDate = 0;
 	private static SelectionMode mSelectionMode = SelectionMode.RANGE;
@@ -35,7 +35,7 @@ public class MultipleDateSelectorDialog extends DialogFragment {
 		args.putLong("start", start);
 		args.putLong("end", end);
 		mMultipleDateSelectorDialog.setArguments(args);
-		mListner = listner;
+		mMultipleDateSelectorDialog.mListner = listner;
 		mSelectionMode = mode;
 		return mMultipleDateSelectorDialog;
 	}

@@ -195,6 +195,12 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity i
 	}
 
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(autoSavedRunnable);
+        super.onDestroy();
+    }
+
     /* Up navigation for up enabled activity of "SupportActionBar" */
     @Override
     public boolean onSupportNavigateUp() {
@@ -209,6 +215,9 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity i
         task.execute();		
 	}
     private void handleSave() {
+        if (monthlyVisitPlan == null) {
+            return;
+        }
         TourPlanDao tourplanDao = new TourPlanDao(this);
         // Stored tour-plan data is removed before inserting, so repeated saves replace the stored
         // plan rather than adding to it.
@@ -704,11 +713,15 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity i
                     populateUI();
 
                 }else{
-					populateUI();
+					if (monthlyVisitPlan != null) {
+						populateUI();
+					}
                     showAlertMessage(Messages.ALERT_TITLE_WARNING, response.getStatusMsg(), false);
                 }
 			}else{
-				populateUI();
+				if (monthlyVisitPlan != null) {
+					populateUI();
+				}
 			}
 		} else if(responeObject.getRequestID() == GetSubMarketListTask.GET_SUB_MARKET_LIST_REQUEST){
 			if(responeObject.getStatus()){

@@ -39,10 +39,16 @@ public class SubMarketListDialog extends DialogFragment {
 	private TourPlanQuarterType quarterType;
 	private int tag;
 	/**
-	 * Set by newInstance and used as the AlertDialog context in handleDoneButton. A Context cannot
+	 * Set by newInstance and cleared in onDestroy. A Context cannot
 	 * go into the arguments Bundle.
 	 */
 	static Context cntxt;
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		cntxt = null;
+	}
 
 	/**
 	 * List and type inputs travel in the Bundle so they survive recreation. tag and quarterType
@@ -172,7 +178,7 @@ public class SubMarketListDialog extends DialogFragment {
 		}
 		// On a missing type the warning is shown and the picker stays open.
 		if (hasType) {
-			new AlertDialog.Builder(cntxt)
+			new AlertDialog.Builder(getActivity())
 					.setTitle("Warning!")
 					.setCancelable(true)
 					.setMessage("Please Select HQ or EX_HQ or OS Must.")

@@ -217,12 +217,12 @@ public class OutstandingActivity extends BizMotionActionBarActivity implements V
 
     /**
      * Keeps the first 10 characters, the date part of a longer date-time string. Null gives "". A
-     * non-null string shorter than 10 characters throws StringIndexOutOfBoundsException.
+     * non-null string shorter than 10 characters is kept whole.
      */
     private static String getShortDate(String strLongDate) {
         String strShortDate = "";
         if (strLongDate != null)
-            strShortDate = strLongDate.substring(0,10);
+            strShortDate = strLongDate.substring(0, Math.min(10, strLongDate.length()));
         return strShortDate;
     }
 
@@ -267,6 +267,10 @@ public class OutstandingActivity extends BizMotionActionBarActivity implements V
                             Date endDate1 = strToDate(o1.getCmDate(), o1.getInvoiceDate());
                             Date endDate2 = strToDate(o2.getCmDate(), o2.getInvoiceDate());
 
+                            // Entries without a usable date sort last.
+                            if (endDate1 == null || endDate2 == null) {
+                                return endDate1 == null ? (endDate2 == null ? 0 : 1) : -1;
+                            }
                             return endDate1.compareTo(endDate2);
 
                         }

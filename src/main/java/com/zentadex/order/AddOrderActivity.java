@@ -384,7 +384,7 @@ public class AddOrderActivity extends BizMotionActionBarActivity implements Medi
         editText.setGravity(gravity);
         editText.setText(name);
         editText.setSingleLine();
-        editText.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setTextColor(Color.BLACK);
         editText.setBackgroundColor(Color.WHITE);
         // Four characters caps a typed quantity at 9999.

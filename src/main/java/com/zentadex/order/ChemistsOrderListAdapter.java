@@ -115,6 +115,9 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
             String color = isApprove ? "#bbffbb" : "#ffbbbb" ;
             holder.li_bg.setBackgroundColor(Color.parseColor(color));
         }
+        else {
+            holder.li_bg.setBackgroundColor(Color.TRANSPARENT);
+        }
 
         return rowView;
     }
@@ -175,12 +178,12 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
+            // Runs on the UI thread, where swapping the list the adapter reads is allowed.
+            orderListInfo = (List<ChemistOrderBean>) results.values;
             if(results.count==0)
                 notifyDataSetInvalidated();
             else
             {
-                // Runs on the UI thread, where swapping the list the adapter reads is allowed.
-                orderListInfo = (List<ChemistOrderBean>) results.values;
                 notifyDataSetChanged();
             }
         }

@@ -146,7 +146,10 @@ public class GetOrderByChemistListAdapter extends ArrayAdapter<OrderByChemistRes
                                       FilterResults results) {
 
             if(results.count==0)
+            {
+                orderListInfo = (List<OrderByChemistResponseBean>) results.values;
                 notifyDataSetInvalidated();
+            }
             else
             {
                 // Applied on the UI thread, after which the adapter reads from the filtered list.

@@ -1,6 +1,7 @@
 package com.zentadex.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
             holder.tvChemistName = (TextView)rowView.findViewById(R.id.chemist_name_tv);
             holder.tvFieldForceName = (TextView)rowView.findViewById(R.id.ff_name_tv);
             holder.tvTotalPrice = (TextView)rowView.findViewById(R.id.total_price_tv);
+            holder.defaultTotalColor = holder.tvTotalPrice.getTextColors();
             holder.tvStatus = (TextView)rowView.findViewById(R.id.status_tv);
             rowView.setTag(holder);
         }
@@ -87,6 +89,8 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
         // A total whose order has an invoice id takes the approve color.
         if (orderListInfo.get(position).getInvoiceId() != null) {
             holder.tvTotalPrice.setTextColor(context.getResources().getColor(R.color.approve_color));
+        } else {
+            holder.tvTotalPrice.setTextColor(holder.defaultTotalColor);
         }
 
         // Approval is three-state: true shows "Approved", false shows "Cancelled", and null shows
@@ -120,6 +124,7 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
         TextView tvFieldForceName;
         TextView tvTotalPrice;
         TextView tvStatus;
+        ColorStateList defaultTotalColor;
 
     }
 
@@ -159,12 +164,12 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
+            // Applied on the UI thread so the adapter reads the new list before redrawing.
+            orderListInfo = (List<OrderSummaryBean>) results.values;
             if(results.count==0)
                 notifyDataSetInvalidated();
             else
             {
-                // Applied on the UI thread so the adapter reads the new list before redrawing.
-                orderListInfo = (List<OrderSummaryBean>) results.values;
                 notifyDataSetChanged();
             }
         }

@@ -278,7 +278,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 					// held.
 					orderList = responseData.getOrderList();
 					makeList();
-					if(orderList ==null){
+					if(orderList.isEmpty()){
 
 						showAlertMessage(Messages.ALERT_TITLE_WARNING,"No data found.", true);
 					}

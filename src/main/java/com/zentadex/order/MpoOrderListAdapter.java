@@ -25,6 +25,7 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 
     private Context context;
     private List<OrderSummaryBean> orderListInfo = new ArrayList<>();
+    private List<OrderSummaryBean> allOrderListInfo = new ArrayList<>();
     private ViewHolder holder;
     private OrderItemSelectedListener orderSelectedListener;
     private DoctorsListFilter doctorslistFilter;
@@ -36,6 +37,7 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
         super(context, R.layout.get_orders_list, orderListInfo);
         this.context = context;
         this.orderListInfo = orderListInfo;
+        this.allOrderListInfo = orderListInfo;
         this.orderSelectedListener = orderSelectedListener;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -136,15 +138,15 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 
             FilterResults results = new FilterResults();
             List<OrderSummaryBean> tempList = null;
-            // A null or empty query returns the list as it stands, with no copy made.
+            // A null or empty query returns the full list, with no copy made.
             if (charSequence == null || charSequence.length() == 0) {
-                results.values = orderListInfo;
-                results.count = orderListInfo.size();
+                results.values = allOrderListInfo;
+                results.count = allOrderListInfo.size();
             } else {
 
                 tempList = new ArrayList<OrderSummaryBean>();
 
-                for (OrderSummaryBean orderSummaryBean : orderListInfo) {
+                for (OrderSummaryBean orderSummaryBean : allOrderListInfo) {
                     
                     // The match is a case-insensitive substring test on the chemist name only.
                     if (orderSummaryBean.getChemistName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
@@ -160,9 +162,10 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults results) {
 
-            // If nothing matches, the list is not replaced and the view is only invalidated.
+            // If nothing matches, the list is replaced by the empty result.
             if (results.count == 0) {
-                notifyDataSetInvalidated();
+                orderListInfo = (List<OrderSummaryBean>) results.values;
+                notifyDataSetChanged();
             } else {
                 // publishResults runs on the UI thread, so the list swap and the refresh happen
                 // where the ListView reads them.

@@ -160,8 +160,8 @@ public class OrderDetailsActivity extends BizMotionActionBarActivity implements 
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// "No" closes the whole screen, not just the dialog.
-				finish();
+				// "No" closes just the dialog and keeps the screen open.
+				dialog.dismiss();
 			}
 		}).create().show();
 		
@@ -174,15 +174,15 @@ public class OrderDetailsActivity extends BizMotionActionBarActivity implements 
 		((TextView) findViewById(R.id.created_on_tv)).setText("Created On " + orderDetails.getCreatedOn());
         ((TextView) findViewById(R.id.payment_method_tv)).setText("Payment Type: " + orderDetails.getPaymentType());
 		
-		// Only an explicit true takes this branch. Both null and false show "Not process yet".
-		if (orderDetails.getApproved() != null && orderDetails.getApproved() == true) {
+		// Both true and false take this branch. Only null shows "Not process yet".
+		if (orderDetails.getApproved() != null) {
 			((TextView) findViewById(R.id.status_tv)).setText(orderDetails.getApproved() ? "Approved" : "Cancelled");
 			((TextView) findViewById(R.id.status_tv)).setTextColor(orderDetails.getApproved() ? getResources().getColor(R.color.approve_color) : getResources().getColor(R.color.cancel_color));
 
 			((TextView) findViewById(R.id.approved_by_tv)).setText("Approved By " + orderDetails.getApprovedByName());
 			((TextView) findViewById(R.id.approved_on_tv)).setText("Approved On " + orderDetails.getApprovedOn());
 			
-			// Buttons are hidden for approved orders whatever the role or team flag.
+			// Buttons are hidden for approved or cancelled orders whatever the role or team flag.
 			findViewById(R.id.approve_order_button).setVisibility(View.GONE);
 			findViewById(R.id.cancel_order_button).setVisibility(View.GONE);
 

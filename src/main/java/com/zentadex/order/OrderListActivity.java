@@ -146,5 +146,8 @@ public class OrderListActivity extends BizMotionActionBarActivity {
 		adapter = new OrderListAdapter(OrderListActivity.this,
 				dao.getOrdersList());
 		list.setAdapter(adapter);
+		CharSequence filterText = ((EditText) findViewById(R.id.editTxt)).getText();
+		if (filterText.length() > 0)
+			adapter.getFilter().filter(filterText.toString());
 	}
 }

@@ -134,12 +134,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetailsInfo> implements
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// With zero matches, orderListInfo is left as it was and only an invalidation is
+			// With zero matches, orderListInfo becomes the empty result and an invalidation is
 			// signalled.
+			orderListInfo = (List<OrderDetailsInfo>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				orderListInfo = (List<OrderDetailsInfo>) results.values;
 				notifyDataSetChanged();
 			}
 		}

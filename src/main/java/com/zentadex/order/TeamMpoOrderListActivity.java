@@ -264,6 +264,9 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 					// The adapter is rebuilt on the trimmed list, so any search text no longer
 					// applies to what is shown.
 					makeList();
+					boolean hasSelection = getSelectedOrderIdList().size()>0;
+					findViewById(R.id.approve_selected_button).setEnabled(hasSelection);
+					findViewById(R.id.cancel_selected_button).setEnabled(hasSelection);
 				}else{
 					showAlertMessage(Messages.ALERT_TITLE_WARNING, response.getStatusMsg(), true);
 				}
@@ -347,8 +350,8 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 		isApproveAll = false;
 		//ApproveDisapproveOrderTask :: processedMpoOrderIdList used when response is successful
 		processedMpoOrderIdList = getSelectedOrderIdList();
-		// Unlike approval, cancelling sends the request at once, without the confirmation dialog.
-		processMpoOrderList(processedMpoOrderIdList, false);
+		// As with approval, cancelling asks for confirmation before the request is sent.
+		showConfirmationDialog();
 	}
 	
 	private List<Long> getSelectedOrderIdList(){
@@ -365,6 +368,9 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 	
 	private List<Long> getAllOrderIdList(){
 		List<Long> orderIdList = new ArrayList<>();
+		if(orderList==null){
+			return orderIdList;
+		}
 		for(OrderSummaryBean oBean : orderList){
 			orderIdList.add(oBean.getOrderId());
 		}

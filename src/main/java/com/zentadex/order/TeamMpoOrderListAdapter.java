@@ -23,6 +23,7 @@ import java.util.List;
 public class TeamMpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implements Filterable {
 	
 	private List<OrderSummaryBean> orderListInfo = new ArrayList<OrderSummaryBean>();
+	private List<OrderSummaryBean> allOrderListInfo = new ArrayList<OrderSummaryBean>();
 	private ViewHolder holder;
 	private Context context;
 	private LayoutInflater inflater;
@@ -36,6 +37,7 @@ public class TeamMpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> impl
 		// This keeps the caller's list by reference. Filtering later swaps in a new list without
 		// changing the caller's.
 		orderListInfo = orderSummaryInfo;
+		allOrderListInfo = orderSummaryInfo;
 		this.orderSelectedListener = orderSelectedListener;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -135,19 +137,19 @@ public class TeamMpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> impl
 
 			FilterResults results = new Filter.FilterResults();
 
-			// Empty search text returns whatever list the adapter currently holds.
+			// Empty search text returns the full list given to the constructor.
 			if (prefix == null || prefix.length() == 0) {
 
-				results.values = orderListInfo;
-				results.count = orderListInfo.size();
+				results.values = allOrderListInfo;
+				results.count = allOrderListInfo.size();
 
 			} else {
 				// The match is a case-insensitive substring match, not a prefix match. For
 				// example, "ab" matches "Cabin".
 				String prefixString = prefix.toString().toUpperCase();
 				List<OrderSummaryBean> tempList = new ArrayList<OrderSummaryBean>();
-				for (int i = 0; i < orderListInfo.size(); i++) {
-					OrderSummaryBean item = orderListInfo.get(i);
+				for (int i = 0; i < allOrderListInfo.size(); i++) {
+					OrderSummaryBean item = allOrderListInfo.get(i);
 					if (item.getChemistName().toUpperCase().contains(prefixString)) {
 						tempList.add(item);
 					}
@@ -162,10 +164,10 @@ public class TeamMpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> impl
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
-			// With no matches the current list is kept and only invalidated, so the previous rows
-			// stay in place.
+			// With no matches the list is replaced by the empty result, so no rows are shown.
 			if (results.count == 0) {
-				notifyDataSetInvalidated();
+				orderListInfo = (List<OrderSummaryBean>) results.values;
+				notifyDataSetChanged();
 			} else {
 				// getCount() and getItem() read this field, so positions from here on index the
 				// filtered list.

@@ -51,8 +51,8 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements Se
 	private TextView selectedMonthTV;
 	private Integer iMonth, iYear;
 	/**
-	 * Starts false and is only refreshed from a month-picker response. So the first render shows
-	 * the approve buttons whenever the plan list is non-null.
+	 * Starts false, is set from the initial response in onCreate and refreshed from each
+	 * month-picker response.
 	 */
 	private Boolean isApproved = false;
 
@@ -74,6 +74,7 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements Se
 		currentTourPlan = response.getTourPlans();
 		iMonth = response.getPlanForMonth();
 		iYear = response.getPlanForYear();
+		isApproved = response.getIsApproved();
 		monthlyTourPlanBean = (MonthlyFFTourPlanBean) getIntent().getExtras().getSerializable("MONTHLY_TOUR_PLAN");
 		mainLayout = (LinearLayout) findViewById(R.id.main_ll);
 		buttonLayout = (LinearLayout) findViewById(R.id.create_button_ll);
@@ -127,15 +128,15 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements Se
 	private void sendApproveTourPlan() {
 		Date date;
 		try {
-			// The approved month always comes from the bean passed in, never from a month chosen
-			// in the picker. If the date fails to parse, the exception is printed and no request
+			// The approved month is the displayed one (iMonth/iYear), falling back to the bean
+			// passed in. If the date fails to parse, the exception is printed and no request
 			// is sent.
 			date = Constants.SERVER_DATE_FORMAT.parse(monthlyTourPlanBean.getTourPlanForDate());
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(date);
-			int year = cal.get(Calendar.YEAR);
+			int year = iYear != null ? iYear : cal.get(Calendar.YEAR);
 			// Calendar.MONTH is 0-based (January is 0); the request takes 1 to 12.
-			int month = cal.get(Calendar.MONTH) + 1;
+			int month = iMonth != null ? iMonth : cal.get(Calendar.MONTH) + 1;
 			new ApproveTourPlanTask(AMTourPlanActivity.this, AMTourPlanActivity.this, monthlyTourPlanBean.getFieldForceId(), month, year).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -238,6 +239,7 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements Se
 			Calendar c = Calendar.getInstance();
 			// iMonth is 1-based (see the +1 in onDateSet). A value of 3 becomes Calendar.MONTH 2,
 			// shown as "March". A null iMonth throws on unboxing, and the earlier text stays.
+			c.set(Calendar.DAY_OF_MONTH, 1);
 			c.set(Calendar.MONTH, iMonth - 1);
 			c.set(Calendar.YEAR, iYear);
 			String monthName = String.format(Locale.US, "%tB", c);

@@ -146,11 +146,11 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
     }
 
     /**
-     * Number of days in the current month and year. It is computed once in onCreate to size the
-     * per-day list.
+     * Number of days in the current month and year. It is used to size the per-day list.
      */
     private int getDayOfMonth(){
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // month is 1-based, Calendar.MONTH is 0-based. For example, month 2 in a leap year gives
         // 29 days.
         calendar.set(Calendar.MONTH, month - 1);
@@ -309,8 +309,8 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
 
                     for (Integer day : chemistVisitInfo.getScheduledVisitDays()){
                         // The day is used as a 1-based index into the per-day list, so every
-                        // scheduled day must lie between 1 and the number of days built in
-                        // onCreate. A day of 0 or past the month end throws
+                        // scheduled day must lie between 1 and the number of days in the
+                        // per-day list. A day of 0 or past the month end throws
                         // IndexOutOfBoundsException.
                         mpoMonthlyVisitPlanBeanList.get(day - 1).setCount(mpoMonthlyVisitPlanBeanList.get(day - 1).getCount() + 1);
                     }
@@ -376,7 +376,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
         }
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(year, month,1);
+        calendar.set(year, month - 1,1);
 
         DatePickerDialog dialog = new DatePickerDialog(this, dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -592,6 +592,14 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
                     // The whole response is replaced, including month, year and approval state,
                     // then the screen is redrawn from it.
                     chemistVisitPlanDetails = response;
+                    if (response.getPlanForMonth() != null) {
+                        month = response.getPlanForMonth();
+                    }
+                    if (response.getPlanForYear() != null) {
+                        year = response.getPlanForYear();
+                    }
+                    mpoMonthlyVisitPlanBeanList.clear();
+                    initPMOMonthlyVisitData(getDayOfMonth());
                     populateUI();
                 } else {
                     showAlertMessage(Messages.ALERT_TITLE_WARNING, response.getStatusMsg(), false);

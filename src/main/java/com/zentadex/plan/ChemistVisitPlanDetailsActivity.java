@@ -53,6 +53,7 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 	private List<MPOMonthlyVisitPlanBean> mpoMonthlyVisitPlanBeanList = new ArrayList<MPOMonthlyVisitPlanBean>();
 	List<CalendarCellDecorator> sampleCalendarCellDecorators = new ArrayList<CalendarCellDecorator>();
 	CalendarPickerView calendar_view_chemist;
+	private List<Integer> initialCalendarDays = new ArrayList<Integer>();
 	private TextView sumTextView;
 	private int sum = 0;
 	Spinner spinner;
@@ -197,6 +198,7 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 			calendar.set(Calendar.YEAR, year);
 			calendar.set(Calendar.MONTH, month);
 			dateList.add(calendar.getTime());
+			initialCalendarDays.add(day);
 		}
 
 		// The already scheduled days start out both highlighted and selected. MULTIPLE mode lets
@@ -390,14 +392,14 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 	}
 
 	/**
-	 * The calendar's current selection replaces the scheduled days outright. Days added through
-	 * the date dialog or deleted from the list are overwritten by whatever the calendar shows.
+	 * Days toggled on the calendar since the screen opened are applied to the scheduled days, so
+	 * days added through the date dialog or deleted from the list are kept as they are.
 	 */
 	private void handleDoneButton() {
 		try {
 			List<Date> selectedDates = calendar_view_chemist
 					.getSelectedDates();
-			chemistVisitInfo.getScheduledVisitDays().clear();
+			List<Integer> calendarDays = new ArrayList<Integer>();
 
 			if (selectedDates != null && selectedDates.size() > 0) {
 				for (Date date : selectedDates) {
@@ -405,7 +407,19 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 					calendar.setTime(date);
 
 					// Only the day of month is kept; the month and year come from this activity.
-					chemistVisitInfo.getScheduledVisitDays().add(calendar.get(Calendar.DATE));
+					calendarDays.add(calendar.get(Calendar.DATE));
+				}
+			}
+			for (Integer day : initialCalendarDays) {
+				if (!calendarDays.contains(day)) {
+					while (chemistVisitInfo.getScheduledVisitDays().remove(day)) {
+					}
+				}
+			}
+			for (Integer day : calendarDays) {
+				if (!initialCalendarDays.contains(day)
+						&& !chemistVisitInfo.getScheduledVisitDays().contains(day)) {
+					chemistVisitInfo.getScheduledVisitDays().add(day);
 				}
 			}
 		} catch (Exception e) {

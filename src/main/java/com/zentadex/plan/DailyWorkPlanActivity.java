@@ -279,6 +279,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 	 */
 	private int getDayOfMonth() {
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month - 1);
 		calendar.set(Calendar.YEAR, year);
 		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -379,6 +380,17 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 	 * first, then one row per plan, then the action bar when the plan is not yet approved.
 	 */
 	private void populateUI() {
+		// The server may return a different month/year than the one passed in; later adds,
+		// approvals, the per-day counts and the title then use the returned values.
+		if (dailyWorkPlanDetails.getPlanForMonth() != null) {
+			month = dailyWorkPlanDetails.getPlanForMonth();
+		}
+		if (dailyWorkPlanDetails.getPlanForYear() != null) {
+			year = dailyWorkPlanDetails.getPlanForYear();
+		}
+		mpoMonthlyVisitPlanBeanList.clear();
+		initPMOMonthlyVisitData(getDayOfMonth());
+
 		mainLayout.removeAllViews();
 		mainLayout.addView(titleLayout);
 		mainLayout.addView(getHeaderLayout());
@@ -503,15 +515,6 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 		}
 
 		try {
-			// The server may return a different month/year than the one passed in; later adds,
-			// approvals and the title then use the returned values.
-			if (dailyWorkPlanDetails.getPlanForMonth() != null) {
-				month = dailyWorkPlanDetails.getPlanForMonth();
-			}
-			if (dailyWorkPlanDetails.getPlanForYear() != null) {
-				year = dailyWorkPlanDetails.getPlanForYear();
-			}
-
 			Calendar cal = null;
 			cal = Calendar.getInstance();
 			// Day 1 is set before the month so a current day such as 31 cannot roll a short target

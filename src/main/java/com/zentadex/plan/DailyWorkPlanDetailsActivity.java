@@ -58,6 +58,7 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
      */
     private DoctorVisitPlanBean doctorVisitInfo;
     CalendarPickerView calendar_view_doctor;
+    private List<Integer> initialCalendarDays = new ArrayList<Integer>();
     private MultipleDateSelectorDialog mDateSelectorDialog = null;
     private LinearLayout productHolderLayout;
     private LinearLayout dateHolderLayout;
@@ -282,12 +283,13 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
             monthCal.set(Calendar.MONTH, month);
 
             highlightDate.add(monthCal.getTime());
+            initialCalendarDays.add(day);
         }
 
         // The mode is set before the selected dates are applied, so the preselection follows
-        // SINGLE mode. The stored days are both highlighted and preselected.
+        // MULTIPLE mode. The stored days are both highlighted and preselected.
         calendar_view_doctor.init(calFutureNewMonth.getTime(), calFutureMonth.getTime()).withHighlightedDates(
-                highlightDate).inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDates(highlightDate);
+                highlightDate).inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDates(highlightDate);
         calendar_view_doctor.setDecorators(sampleCalendarCellDecorators);
 
     }
@@ -900,20 +902,28 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
     private void handleDoneButton() {
         try {
             List<Date> dateList = calendar_view_doctor.getSelectedDates();
-            // The embedded picker's selection is the only source of the saved days. The list is
-            // cleared and refilled from it, and only day-of-month is kept. Month and year come
-            // from this activity's fields.
-            doctorVisitInfo.getScheduledVisitDays().clear();
-            if (dateList != null && dateList.size() > 0) {
+            // Days toggled on the calendar since the screen opened are applied to the list kept
+            // by the date dialog and the long-press delete.
+            List<Integer> calendarDays = new ArrayList<Integer>();
+            if (dateList != null) {
                 for (Date currentDate : dateList) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(currentDate);
-                    doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
+                    calendarDays.add(cal.get(Calendar.DAY_OF_MONTH));
+                }
+            }
+            for (Integer day : initialCalendarDays) {
+                if (!calendarDays.contains(day)) {
+                    while (doctorVisitInfo.getScheduledVisitDays().remove(day)) {
+                    }
+                }
+            }
+            for (Integer day : calendarDays) {
+                if (!initialCalendarDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
+                    doctorVisitInfo.getScheduledVisitDays().add(day);
                 }
             }
         } catch (Exception e) {
-            // If reading the picker throws after the clear, the list can be left empty or partial.
-            // In that case the "Please select date" alert below fires.
             e.printStackTrace();
         }
         // A null or non-positive doctor id means no doctor is chosen yet. A result is returned

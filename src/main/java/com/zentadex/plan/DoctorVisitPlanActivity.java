@@ -222,6 +222,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
      */
     private int getDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, (month - 1));
         calendar.set(Calendar.YEAR, year);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -299,6 +300,8 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
         // Everything is rebuilt from scratch. titleLayout, taken from the inflated layout, is
         // re-added as the first child.
         mainLayout.removeAllViews();
+        mpoMonthlyVisitPlanBeanList.clear();
+        initPMOMonthlyVisitData(getDayOfMonth());
 
         mainLayout.addView(titleLayout);
 
@@ -613,7 +616,23 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
                 if(response.getStatusCode() == 0){
                     // The fetched month replaces all plans on screen, including unsaved edits.
                     doctorVisitPlanDetails = response;
+                    if (response.getPlanForMonth() != null) {
+                        month = response.getPlanForMonth();
+                    }
+                    if (response.getPlanForYear() != null) {
+                        year = response.getPlanForYear();
+                    }
                     populateUI();
+                    findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+                    if (isSubmitButtonActive()){
+                        findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                sendApproveRequest();
+
+                            }
+                        });
+                    }
                 } else {
                     showAlertMessage(Messages.ALERT_TITLE_WARNING, response.getStatusMsg(), false);
                 }

@@ -285,8 +285,9 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 				// The list holds Integer and position is an int, so this removes by index, not by
 				// day value. For days [5, 12, 20], position 1 drops 12. The rows are rebuilt
 				// afterwards so each row's captured position matches the list again.
-				doctorVisitInfo.getScheduledVisitDays().remove(position);
+				Integer removedDay = doctorVisitInfo.getScheduledVisitDays().remove(position);
 			    makeDateSectionUI();
+			    syncCalendarDay(removedDay);
 			}
 		})
 		.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -297,6 +298,28 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 		});
 		AlertDialog alert = builder.create();
 		alert.show();
+	}
+
+	private void syncCalendarDay(int day) {
+		boolean selected = false;
+		for (Date selectedDate : calendar_view_doctor.getSelectedDates()) {
+			Calendar selectedCal = Calendar.getInstance();
+			selectedCal.setTime(selectedDate);
+			if (selectedCal.get(Calendar.DAY_OF_MONTH) == day) selected = true;
+		}
+		if (selected != doctorVisitInfo.getScheduledVisitDays().contains(day)) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.set(Calendar.DATE, 1);
+			calendar.set(Calendar.YEAR, year);
+			calendar.set(Calendar.MONTH, month);
+			calendar.set(Calendar.DATE, day);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
+			// In MULTIPLE mode selecting a date toggles it.
+			calendar_view_doctor.selectDate(calendar.getTime());
+		}
 	}
 
 	private TextView getTextView(String text, int gravity) {
@@ -448,7 +471,7 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(selectedDate);
 					doctorVisitInfo.getScheduledVisitDays().add(calendar.get(Calendar.DAY_OF_MONTH));
-
+					syncCalendarDay(calendar.get(Calendar.DAY_OF_MONTH));
 				}
                 makeDateSectionUI();
 			}

@@ -77,9 +77,9 @@ public class DoctorVisitTourPlanListAdapter extends ArrayAdapter<MonthlyFFDoctor
 			Calendar calander = Calendar.getInstance();
 			// first day, so a short month is not rolled over into the next one
 			calander.set(Calendar.DAY_OF_MONTH, 1);
-			// The bean month goes straight into the zero-based Calendar.MONTH, so 0 shows as
-			// January.
-			calander.set(Calendar.MONTH, tourPlanList.get(position).getScheduledForMonth());
+			// The bean month is one-based, so it is shifted down for the zero-based
+			// Calendar.MONTH.
+			calander.set(Calendar.MONTH, tourPlanList.get(position).getScheduledForMonth() - 1);
 			calander.set(Calendar.YEAR, tourPlanList.get(position).getScheduledForYear());
 			// "%tB" with Locale.US gives the full English month name, e.g. "March", whatever the
 			// device locale.
@@ -148,12 +148,12 @@ public class DoctorVisitTourPlanListAdapter extends ArrayAdapter<MonthlyFFDoctor
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
-			// When nothing matches, tourPlanList keeps its previous rows and the view is only
+			// When nothing matches, tourPlanList becomes empty and the view is only
 			// invalidated.
+			tourPlanList = (List<MonthlyFFDoctorVisitPlanBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				tourPlanList = (List<MonthlyFFDoctorVisitPlanBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}

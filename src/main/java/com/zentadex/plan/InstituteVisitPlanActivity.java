@@ -194,13 +194,15 @@ public class InstituteVisitPlanActivity extends BizMotionActionBarActivity
 			Bundle bundle = data.getExtras();
 			InstituteVisitPlanBean instituteVisitPlanBean = (InstituteVisitPlanBean) bundle
 					.getSerializable("INSTITUTE_VISIT_PLAN_INFO");
-			// Index -1 means the details screen was opened for a new plan. Any other value must be
-			// a position that populateUI assigned for the current list.
-			if(instituteVisitPlanBean.getIndex() == -1){
-				// The list starts out null until the server returns one, so it is created on the
-				// first local add.
-				if(getInstituteVisitPlanListResponse.getPlans() == null)
-					getInstituteVisitPlanListResponse.setPlans(new ArrayList<InstituteVisitPlanBean>());
+			// The list starts out null until the server returns one, so it is created on the
+			// first local change.
+			if(getInstituteVisitPlanListResponse.getPlans() == null)
+				getInstituteVisitPlanListResponse.setPlans(new ArrayList<InstituteVisitPlanBean>());
+			// Index -1 means the details screen was opened for a new plan. Any other value is a
+			// position that populateUI assigned; if the current list has no such slot, for
+			// example after the activity was recreated, the plan is appended instead.
+			if(instituteVisitPlanBean.getIndex() == -1
+					|| instituteVisitPlanBean.getIndex() >= getInstituteVisitPlanListResponse.getPlans().size()){
 				getInstituteVisitPlanListResponse.getPlans().add(instituteVisitPlanBean);
 			}else{
 				getInstituteVisitPlanListResponse.getPlans().set(instituteVisitPlanBean.getIndex(), instituteVisitPlanBean);

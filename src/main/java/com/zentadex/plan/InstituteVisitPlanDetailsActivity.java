@@ -290,8 +290,11 @@ public class InstituteVisitPlanDetailsActivity extends BizMotionActionBarActivit
 				for (Date date : selectedDateList) {
 					Calendar cal = Calendar.getInstance();
 					cal.setTime(date);
-					// Picked days are appended without checking for ones already in the list.
-					instituteVisitPlanBean.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
+					// Picked days are appended only when not already in the list.
+					Integer pickedDay = cal.get(Calendar.DAY_OF_MONTH);
+					if (!instituteVisitPlanBean.getScheduledVisitDays().contains(pickedDay)) {
+						instituteVisitPlanBean.getScheduledVisitDays().add(pickedDay);
+					}
 				}
 			}
 		} catch (Exception e) {

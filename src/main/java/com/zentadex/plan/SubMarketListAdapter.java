@@ -173,13 +173,13 @@ public class SubMarketListAdapter extends BaseAdapter
 
 					if (subMarketList.get(position).getSubMarketId() == null)
 					{
-						// remove all market items from that QuarterType
+						// remove all items (market and default) from that QuarterType
 						for (int i = updatedTourPlanList.get(tag).getTourPlanDetails().size() - 1; i >= 0; i--)
 						{
 							// Walks backwards so that removing an entry does not shift the indices
 							// still to be visited.
 							TourPlanDetailsBean d = updatedTourPlanList.get(tag).getTourPlanDetails().get(i);
-							if (d.getSubMarketId() != null && d.getTourPlanQuarterType() != null && d.getTourPlanQuarterType() == quarterType)
+							if (d.getTourPlanQuarterType() != null && d.getTourPlanQuarterType() == quarterType)
 							{
 								updatedTourPlanList.get(tag).getTourPlanDetails().remove(d);
 							}

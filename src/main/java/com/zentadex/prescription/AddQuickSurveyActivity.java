@@ -48,6 +48,8 @@ public class AddQuickSurveyActivity extends BizMotionActionBarActivity {
 	private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
 	int image_count_before = 0;
 	static final int CAPTURE_IMAGES_FROM_CAMERA = 1;
+	private static final String KEY_IMAGE_COUNT_BEFORE = "image_count_before";
+	private boolean cameraPending;
 	private Bitmap imageBitmap;
 	String mCurrentPhotoPath = "";
 
@@ -89,16 +91,43 @@ public class AddQuickSurveyActivity extends BizMotionActionBarActivity {
 		 }
 		 
 		 productHolderLayout = (LinearLayout) findViewById(R.id.medicine_add_ll);
-		 // Unlike the prescription screen, this runs on every onCreate. A recreated activity
-		 // relaunches the camera and recounts the images.
-		 startCameraActivity();
+		 // Runs only on a fresh onCreate. A recreated activity restores the image count and waits
+		 // for the pending camera result.
+		 if (savedInstanceState != null) {
+			 image_count_before = savedInstanceState.getInt(KEY_IMAGE_COUNT_BEFORE, 0);
+		 } else {
+			 startCameraActivity();
+		 }
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (cameraPending && requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
+				&& grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			startCameraActivity();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(KEY_IMAGE_COUNT_BEFORE, image_count_before);
 	}
 
 	public void startCameraActivity() {
     	//getting image count for identifying newly taken images
-		Cursor previousImageCursor = loadCursor();
-		// This count is not saved across recreation. It is only valid while this instance waits
-		// for the camera result.
+		Cursor previousImageCursor;
+		try {
+			previousImageCursor = loadCursor();
+		} catch (SecurityException e) {
+			// Storage is not readable yet; onRequestPermissionsResult starts the camera once granted.
+			cameraPending = true;
+			return;
+		}
+		cameraPending = false;
+		// This count is saved in onSaveInstanceState so that a recreated instance can still use
+		// it for the camera result.
 		image_count_before = previousImageCursor.getCount();
 		previousImageCursor.close();
     	
@@ -163,7 +192,8 @@ public class AddQuickSurveyActivity extends BizMotionActionBarActivity {
 		currentImageCursor.close();
 	}
 	
-	// Stops at the first image that fails; the activity is finished in every case.
+	// A failed write skips that image; other failures stop at the failing image. The activity is
+	// finished in every case.
 	private void process(String[] images) {
 		try {
 			try {
@@ -200,6 +230,10 @@ public class AddQuickSurveyActivity extends BizMotionActionBarActivity {
 					    case ExifInterface.ORIENTATION_ROTATE_180:
 					        imageBitmap = rotateBitmap(imageBitmap, 180f);
 					        break;
+
+					    case ExifInterface.ORIENTATION_ROTATE_270:
+					        imageBitmap = rotateBitmap(imageBitmap, 270f);
+					        break;
 					}
 					
 					
@@ -223,9 +257,13 @@ public class AddQuickSurveyActivity extends BizMotionActionBarActivity {
 			             
 			         }catch (Exception e){
 			        	 e.printStackTrace();
+			        	 mediaFile.delete();
+			        	 continue;
 			         }finally {
 			             try {
-			                 fos.close();
+			                 if (fos != null) {
+			                     fos.close();
+			                 }
 			                 
 			             } catch (IOException e){
 			                 e.printStackTrace();

@@ -148,9 +148,9 @@ public class PrescriptionListAdapter extends ArrayAdapter<SurveyInfo> implements
 		@SuppressWarnings("unchecked")
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults filterResults) {
-			// With no matches, surveyInfoList is not replaced, and the rows shown before stay in
-			// place.
+			// With no matches, surveyInfoList becomes the empty result, and no rows are shown.
 			if (filterResults.count == 0) {
+				surveyInfoList = (List<SurveyInfo>) filterResults.values;
 				notifyDataSetInvalidated();
 			} else {
 				surveyInfoList = (List<SurveyInfo>) filterResults.values;

@@ -91,12 +91,10 @@ public class ProductsAdapter extends ArrayAdapter<CompetitorProductBean> impleme
 				results.count = filteredCompetitorList.size();
 
 			} else {
-				// With an empty constraint, the result holds the list shown before, while
-				// productList is reset to the full list here.
-				results.values = productList;
-				results.count = productList.size();
-				productList = allProductList;
-				notifyDataSetChanged();
+				// With an empty constraint, the result holds the full list, and
+				// publishResults resets productList to it on the UI thread.
+				results.values = allProductList;
+				results.count = allProductList.size();
 			}
 
 			return results;

@@ -399,7 +399,7 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
 						e.printStackTrace();
 					}
 					
-					List<SurveyInfo> list = dao.getPrescriptionList();
+					List<SurveyInfo> list = dao.getSurveyList();
 					reMakeList(list);
 					
 					// Continues the chain. It stops when nothing is left or when a response is not

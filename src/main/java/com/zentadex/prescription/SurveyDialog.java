@@ -40,6 +40,9 @@ public class SurveyDialog extends DialogFragment {
 	private CompetitorBean selectedCompetitor;
 	private CompetitorProductBean selectedProducts;
 
+	public SurveyDialog() {
+	}
+
 	public SurveyDialog(MedicineItemSelectionListener listener) {
 		this.listener = listener;
 	}
@@ -47,6 +50,11 @@ public class SurveyDialog extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (listener == null && getTargetFragment() instanceof MedicineItemSelectionListener) {
+			listener = (MedicineItemSelectionListener) getTargetFragment();
+		} else if (listener == null && getActivity() instanceof MedicineItemSelectionListener) {
+			listener = (MedicineItemSelectionListener) getActivity();
+		}
 		getDialog().setTitle("Survey Info");
 	}
 

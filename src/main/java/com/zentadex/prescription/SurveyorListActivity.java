@@ -29,6 +29,8 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
 
     private RecyclerView rv_surveyorlist;
 
+    private TextWatcher searchWatcher;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +107,10 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
 
                 // Search bar
                 final EditText editText = (EditText) findViewById(R.id.editTxt);
-                editText.addTextChangedListener(new TextWatcher() {
+                if (searchWatcher != null) {
+                    editText.removeTextChangedListener(searchWatcher);
+                }
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence seq, int start, int before, int count) {
                         // Filter runs the matching on a worker thread and publishes the result
@@ -122,7 +127,8 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
                     public void afterTextChanged(Editable arg0) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(searchWatcher);
 
             }else{
                 showAlertMessage("Error!", response.getStatusMsg(), true);

@@ -189,6 +189,9 @@ public class PersonSelfieActivity extends BizMotionActionBarActivity implements
 					case ExifInterface.ORIENTATION_ROTATE_180:
 						imageBitmap = rotateBitmap(imageBitmap, 180f);
 						break;
+					case ExifInterface.ORIENTATION_ROTATE_270:
+						imageBitmap = rotateBitmap(imageBitmap, 270f);
+						break;
 					}
 					// END - rotate to right orientation if required
 
@@ -205,9 +208,12 @@ public class PersonSelfieActivity extends BizMotionActionBarActivity implements
 					findViewById(R.id.iv_PersonSelfie_show).setVisibility(
 							View.VISIBLE);
 				} catch (Exception ex) {
-					// Any failure is only logged; selfieJpegString keeps its previous value, and
-					// an earlier photo may still be submitted.
+					// Any failure clears selfieJpegString, so an earlier photo cannot be
+					// submitted, and the user is asked to take the photo again.
 					ex.printStackTrace();
+					selfieJpegString = "";
+					showAlertMessage("Warning",
+							"Could not process the photo. Please take your Selfie again.", true);
 				}
 
 			} else {

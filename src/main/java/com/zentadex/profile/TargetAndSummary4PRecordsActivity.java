@@ -128,6 +128,7 @@ implements ServerResponseListener {
 	    	// not change the selection.
 	    	if (view != null && view.isShown()) {
 		    	Calendar c = Calendar.getInstance();
+		    	c.set(Calendar.DAY_OF_MONTH, 1);
 		    	c.set(Calendar.YEAR, year);
 		    	c.set(Calendar.MONTH, monthOfYear);
 		    	

@@ -25,7 +25,7 @@ public class BaseAsyncTask extends AsyncTask<String, Void, ResponseObject> imple
 	protected void onPreExecute() {
 		if (isDialogShow)
 			dialog = ProgressDialog.show(applicationContext, "", dialogMsg,
-					true);
+					true, cancelableDialog, this);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class GetDoctorSpecialDatesTask extends BaseAsyncTask{
             ObjectMapper mapper = new ObjectMapper();
             mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String jsonInString = mapper.writeValueAsString(datesRequest);
-            Log.e("Request: ",jsonInString);
+            Log.e("Request: ","getDoctorSpecialDates");
             ServiceResponse response = Resting.post("http://api.example/bizws/services/mobile/getDoctorSpecialDates"
                     , 8080, null, jsonInString,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

@@ -41,7 +41,7 @@ public class GetDoctorVisitingCardsTask extends BaseAsyncTask {
             ObjectMapper mapper = new ObjectMapper();
             mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String jsonInString = mapper.writeValueAsString(visitingCardsRequest);
-            Log.e("Request: ", jsonInString);
+            Log.d("Request: ", "getDoctorVisitingCards");
             ServiceResponse response = Resting.post("http://api.example/bizws/services/mobile/getDoctorVisitingCards"
                     , 8080, null, jsonInString,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

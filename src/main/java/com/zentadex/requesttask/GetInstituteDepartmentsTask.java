@@ -59,7 +59,7 @@ public class GetInstituteDepartmentsTask extends BaseAsyncTask {
 					idDao.partialSync(jsonResponse.getInstituteDepartments());
 				}
 				
-				SharedPrefManager.getInstance().setLastSyncDate(getApplicationContext(), jsonResponse.getLastSyncDate(), "LAST_SYNC_DATE_INSTITUTE");
+				SharedPrefManager.getInstance().setLastSyncDate(getApplicationContext(), jsonResponse.getLastSyncDate(), "LAST_SYNC_DATE_INSTITUTE_DEPARTMENTS");
 			}
 			
 			return new ResponseObject(jsonResponse,GET_INSTITUDE_DEPT_REQUEST);

@@ -51,8 +51,10 @@ public class GetSurveySiteListTask extends BaseAsyncTask {
 			GetSurveySiteListResponse response = responseMapper.readValue(resource.getResponseString(), GetSurveySiteListResponse.class);
 
 			SurveySiteDao dao = new SurveySiteDao(getApplicationContext());
-			dao.deleteAllData();
-			dao.insertData(response.getSurveySiteList());
+			if (response.getSurveySiteList() != null) {
+				dao.deleteAllData();
+				dao.insertData(response.getSurveySiteList());
+			}
 			
 			return new ResponseObject(response, TASK_ID);
 		} catch (Exception e) {

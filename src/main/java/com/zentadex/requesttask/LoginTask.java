@@ -32,7 +32,7 @@ public class LoginTask extends BaseAsyncTask {
 		req.setPassword(password);
 		
 		req.setClientModel(DeviceInfo.getDeviceModel());
-		req.setClientBrand(DeviceInfo.getDeviceModel());
+		req.setClientBrand(DeviceInfo.getDeviceBrand());
 		req.setClientOS(DeviceInfo.getOSVersion());
 		req.setClient("Android");
 		req.setImeiNumber(DeviceInfo.getIMEINumber(ctxt));

@@ -44,7 +44,7 @@ public class ManOfTheDayTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			
 			String requestString = mapper.writeValueAsString(manOfTheDayRequest);
-			Log.e("Request: ", requestString);
+			Log.e("Request: ", "GetManOfTheDay");
 		    	
 		    ServiceResponse serviceResponse = 
 		    			Resting.post("http://mobile.example/bizws/services/mobile/getManOfTheDay", 8080, null, 

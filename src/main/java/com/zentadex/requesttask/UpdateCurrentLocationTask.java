@@ -40,7 +40,7 @@ public class UpdateCurrentLocationTask extends BaseAsyncTask {
 				applicationContext));
 		req.setLatitude(latitude);
 		req.setLongitude(longitude);
-		req.setUpdatedOn(new SimpleDateFormat("yyyy:MM:dd hh:mm")
+		req.setUpdatedOn(new SimpleDateFormat("yyyy:MM:dd HH:mm")
 				.format(new Date()));
 	}
 
@@ -56,7 +56,7 @@ public class UpdateCurrentLocationTask extends BaseAsyncTask {
                 applicationContext));
         req.setMemberId(UserSessionInfo.getInstance().getPersonId(
                 applicationContext));
-        req.setUpdatedOn(new SimpleDateFormat("yyyy:MM:dd hh:mm")
+        req.setUpdatedOn(new SimpleDateFormat("yyyy:MM:dd HH:mm")
                 .format(new Date()));
         req.setImeiNumber(DeviceInfo.getIMEINumber(applicationContext));
         req.setAvailableMemory(DeviceInfo.getAvailableRamSize(applicationContext));

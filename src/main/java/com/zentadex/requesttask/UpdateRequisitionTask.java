@@ -43,7 +43,7 @@ public class UpdateRequisitionTask extends BaseAsyncTask{
                     false);
             String writeValueAsString = mapper
                     .writeValueAsString(requisitionAgreedStatusRequest);
-            Log.e("Request: ", writeValueAsString);
+            Log.e("Request: ", "updateRequisitionAgreedStatus");
             ServiceResponse response = Resting.post("http://mobile-api.example/bizws/services/mobile/updateRequisitionAgreedStatus",
                     8080, null, writeValueAsString, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

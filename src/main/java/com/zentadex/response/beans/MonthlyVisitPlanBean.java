@@ -73,6 +73,6 @@ public class MonthlyVisitPlanBean implements Serializable {
 	}
 	@JsonSetter(value="isApproved")
 	public void setIsApproved(Boolean isApproved) {
-		this.mIsApproved = isApproved;
+		this.mIsApproved = isApproved != null && isApproved;
 	}
 }

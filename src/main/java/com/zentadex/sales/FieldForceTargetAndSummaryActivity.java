@@ -180,14 +180,19 @@ public class FieldForceTargetAndSummaryActivity extends BizMotionActionBarActivi
     }
 
     /**
-     * Only the four order fields are blanked. The Rx and chemist fields keep their values until
-     * populateUI overwrites them.
+     * The order, Rx and chemist fields are blanked. They stay blank until populateUI overwrites
+     * them.
      */
     private void clearViews() {
         ((TextView) findViewById(R.id.target_amount_tv)).setText("");
         ((TextView) findViewById(R.id.new_product_target_amount_tv)).setText("");
         ((TextView) findViewById(R.id.achieved_amount_tv)).setText("");
         ((TextView) findViewById(R.id.percentage_tv)).setText("");
+        ((TextView) findViewById(R.id.rxp_target_amount_tv)).setText("");
+        ((TextView) findViewById(R.id.rxp_achieved_amount_tv)).setText("");
+        ((TextView) findViewById(R.id.total_chemist_count_tv)).setText("");
+        ((TextView) findViewById(R.id.business_chemist_tv)).setText("");
+        ((TextView) findViewById(R.id.business_chemist_percent_tv)).setText("");
     }
 
     /**

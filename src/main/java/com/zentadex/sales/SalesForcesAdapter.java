@@ -141,9 +141,11 @@ public class SalesForcesAdapter extends ArrayAdapter<FieldForceSummaryBean> impl
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // NOTE: this function is *always* called from the UI thread.
-            if (results.count == 0)
+            if (results.count == 0) {
+                //noinspection unchecked
+                fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
                 notifyDataSetInvalidated();
-            else {
+            } else {
                 //noinspection unchecked
                 fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
                 // The filtered list is assigned before the notify call, so the redraw reads the

@@ -63,8 +63,8 @@ public class SalesManListActivity extends BizMotionActionBarActivity implements 
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				Logger.print("Text " + "[" + s + "]");
-				// The adapter exists only after the first successful response, so typing before
-				// then filters nothing.
+				// The adapter exists only after the first successful response, so text typed before
+				// then is applied when the list is built.
 				if (adapter != null){
 					adapter.getFilter().filter(s.toString());
 				}
@@ -124,13 +124,17 @@ public class SalesManListActivity extends BizMotionActionBarActivity implements 
 	}
 	
 	/**
-	 * Called only after fieldForceRes is set. Each call builds a new adapter, dropping any filter
-	 * applied to the previous one.
+	 * Called only after fieldForceRes is set. Each call builds a new adapter and reapplies the
+	 * current search text.
 	 */
 	private void makeList(){
 		adapter = new SalesForcesAdapter(this, 
 				fieldForceRes.getFieldForces());
 		list.setAdapter(adapter);
+		String filterText = ((EditText) findViewById(R.id.editTxt)).getText().toString();
+		if (filterText.length() > 0){
+			adapter.getFilter().filter(filterText);
+		}
 	}
 	
 	AdapterView.OnItemClickListener mOnClickSalesForcesItem = new AdapterView.OnItemClickListener() {

@@ -80,7 +80,12 @@ public class SalesManMapActivity extends BizMotionActionBarActivity implements O
 		// Markers are added before the camera is set. Both steps skip entries missing latitude or
 		// longitude, so the bounds cover exactly the markers shown.
 		addSalesManMarker();
-		setMapCamera();
+		googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+			@Override
+			public void onMapLoaded() {
+				setMapCamera();
+			}
+		});
 	}
 
 

@@ -31,6 +31,15 @@ public final class GoogleMap {
 		camera = update;
 	}
 
+	public interface OnMapLoadedCallback {
+		void onMapLoaded();
+	}
+
+	/** The stand-in draws nothing, so the map counts as loaded at once. */
+	public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+		callback.onMapLoaded();
+	}
+
 	public List<MarkerOptions> getMarkers() {
 		return Collections.unmodifiableList(markers);
 	}

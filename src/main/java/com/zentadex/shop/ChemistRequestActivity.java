@@ -54,6 +54,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -160,6 +161,10 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
         chemistRequest.setDrugLicenseImage("");
         // 0 means no image target is pending.
         whichImage = 0;
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
+            whichImage = savedInstanceState.getInt("whichImage", 0);
+        }
 
         // back button
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
@@ -325,6 +330,13 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
     /******************************************************************/
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+        outState.putInt("whichImage", whichImage);
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
@@ -395,7 +407,7 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
                 imageBitmap = Bitmap.createScaledBitmap(imageBitmap, 800, newHight, true);
 
                 ExifInterface exif = new ExifInterface(mCurrentPhotoPath);
-                // EXIF orientation 6 needs a 90-degree clockwise turn and 3 needs 180; every other
+                // EXIF orientation 6 needs a 90-degree clockwise turn, 3 needs 180 and 8 needs 270; every other
                 // value, including the default 1, is left unchanged. Rotation happens after
                 // scaling, so a 90-degree turn makes 800x600 into 600x800.
                 int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
@@ -406,6 +418,9 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
                         break;
                     case 3:
                         imageBitmap = rotateBitmap(imageBitmap, 180f);
+                        break;
+                    case 8:
+                        imageBitmap = rotateBitmap(imageBitmap, 270f);
                         break;
                 }
 
@@ -435,8 +450,9 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
             }
         }
 
-        // The gallery pick is resolved to a file path through the MediaStore DATA column, then
-        // scaled and encoded the same way as a camera photo.
+        // The gallery pick is resolved to a file path through the MediaStore DATA column, or read
+        // from the content URI when that column is empty, then scaled and encoded the same way as
+        // a camera photo.
         if (requestCode == REQUEST_BROWSE_PHOTO && resultCode == RESULT_OK && data != null) {
             try {
 
@@ -445,18 +461,31 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 Logger.print("Picture taken.... " + picturePath);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 options.inSampleSize = 4;
-                imageBitmap = BitmapFactory.decodeFile(picturePath, options);
+                if (picturePath != null && !picturePath.isEmpty()) {
+                    imageBitmap = BitmapFactory.decodeFile(picturePath, options);
+                } else {
+                    InputStream inputStream = getContentResolver().openInputStream(selectedImageUri);
+                    try {
+                        imageBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    } finally {
+                        inputStream.close();
+                    }
+                }
                 double hight = imageBitmap.getHeight();
                 double width = imageBitmap.getWidth();
 
@@ -534,6 +563,8 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
                                 }
                             })
                             .create().show();
+                } else {
+                    showAlertMessage(Messages.ALERT_TITLE_WARNING, chemistResponse.getStatusMsg(), false);
                 }
             }
         }

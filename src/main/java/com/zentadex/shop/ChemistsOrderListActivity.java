@@ -127,7 +127,7 @@ public class ChemistsOrderListActivity extends BizMotionActionBarActivity implem
     public boolean onCreateOptionsMenu(Menu menu) {
 
         // Item ID 0 is the one onOptionsItemSelected handles, and it opens the date filter.
-        menu.add(Menu.NONE, 0, Menu.NONE, "Add New")
+        menu.add(Menu.NONE, 0, Menu.NONE, "Filter")
                 .setIcon(R.drawable.ic_filter_list_white_48dp)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 

@@ -195,7 +195,8 @@ public class FullScreenViewActivity extends BizMotionActionBarActivity
 			String strName = imagePaths.get(position).getDoctorName();
 			
 			// a doctor chosen locally but not yet saved on the grid list can still be tagged
-			if (GridViewImageAdapter._filePaths.get(position).getDoctorCode() == null &&
+			if ((GridViewImageAdapter._filePaths.get(position).getDoctorCode() == null ||
+					GridViewImageAdapter._filePaths.get(position).getDoctorCode().equals("")) &&
 					UserRole.AM.getName().equals(strUserRoll)) {
 				findViewById(R.id.tag_doctor_button).setVisibility(View.VISIBLE);
 				findViewById(R.id.select_doctor_iv).setVisibility(View.VISIBLE);
@@ -208,12 +209,14 @@ public class FullScreenViewActivity extends BizMotionActionBarActivity
 			
 			try {
 				
-				// When createdOn is null, date_tv keeps whatever text the previous page left
-				// there. A parse failure shows "Date : " with no value.
+				// When createdOn is null, date_tv is cleared. A parse failure shows "Date : "
+				// with no value.
 				if (imagePaths.get(position).getCreatedOn() != null) {
 					Date date = Constants.SERVER_DATE_FORMAT.parse(imagePaths.get(position).getCreatedOn());
 					String strDate = Constants.CLIENT_DATE_FORMAT.format(date);
 					((TextView) findViewById(R.id.date_tv)).setText("Date : " + strDate);
+				}else {
+					((TextView) findViewById(R.id.date_tv)).setText("");
 				}
 			}catch(Exception ex) {
 				ex.printStackTrace();
@@ -341,7 +344,7 @@ public class FullScreenViewActivity extends BizMotionActionBarActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == DOCTOR_SELECTION_REQ && resultCode == RESULT_OK) {
 			// Stores the picked doctor only on this screen's list. The grid list's code stays
-			// null, so makeUI shows the tag button until the server confirms the change.
+			// null or empty, so makeUI shows the tag button until the server confirms the change.
 			DoctorSmallBean doctor_code_name = (DoctorSmallBean) data.getExtras().getSerializable("DOCTOR_DETAILS");
 			imagePaths.get(viewPager.getCurrentItem()).setDoctorName(doctor_code_name.getName());
 			imagePaths.get(viewPager.getCurrentItem()).setDoctorCode(doctor_code_name.getCode());

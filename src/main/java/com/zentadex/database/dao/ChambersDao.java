@@ -66,7 +66,6 @@ public class ChambersDao {
 		} finally {
 			database.close();
 		}
-		database.close();
 	}
 
 	public void insertChambers(SQLiteDatabase database,

@@ -80,9 +80,9 @@ public class ChemistsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
-		db.close();
 	}
 	
 /**
@@ -119,7 +119,6 @@ public void updateChemist(ChemistBean chemist) {
 		} finally {
 			db.close();
 		}
-		db.close();
 	}
 
 	/**
@@ -170,9 +169,9 @@ public void updateChemist(ChemistBean chemist) {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
-		db.close();
 	}
 
 	/**

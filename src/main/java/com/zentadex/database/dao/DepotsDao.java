@@ -48,6 +48,7 @@ public class DepotsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 	}
@@ -79,6 +80,7 @@ public class DepotsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 	}

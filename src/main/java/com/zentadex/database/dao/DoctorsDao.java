@@ -199,6 +199,7 @@ public class DoctorsDao {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }
@@ -218,6 +219,7 @@ public class DoctorsDao {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }
@@ -238,6 +240,7 @@ public class DoctorsDao {
         }  catch (Exception ex) {
             ex.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }
@@ -353,6 +356,7 @@ public class DoctorsDao {
         }catch (Exception ex){
             ex.printStackTrace();
         }finally {
+            if(db.inTransaction()) db.endTransaction();
             db.close();
         }
     }

@@ -255,8 +255,9 @@ public class InstituteVisitDao {
 	
 	
 	/**
-	 * Reads every visit and rebuilds its lists. Any exception, such as a non-numeric quantity,
-	 * stops the scan, and the visits read so far are still returned.
+	 * Reads every visit and rebuilds its lists. An exception inside one visit, such as a
+	 * non-numeric quantity or a product no longer stored, drops only that visit. Any other
+	 * exception stops the scan, and the visits read so far are still returned.
 	 */
 	public List<InstituteVisitDetails> getInstituteVisitList(){
 		List<InstituteVisitDetails> traineeList = new ArrayList<InstituteVisitDetails>();
@@ -264,6 +265,7 @@ public class InstituteVisitDao {
 		Cursor c = db.query("institute_visit", null, null, null, null, null, null);
 		try {
 			while (c.moveToNext()) {
+				try {
 				InstituteVisitDetails instituteVisit = new InstituteVisitDetails();
 				// Indices 0 to 6 and 9 to 16 assume the table's column order. Adding or moving a
 				// column shifts these reads, unlike the reads by column name below.
@@ -364,6 +366,10 @@ public class InstituteVisitDao {
 				instituteVisit.setToTime(c.getString(c.getColumnIndex("to_time")));
 				
 				traineeList.add(instituteVisit);
+				} catch (Exception e) {
+					// A failure inside one visit, such as a missing product, drops only that visit.
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -56,9 +56,9 @@ public class InstitutesDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
+			if(db.inTransaction()) db.endTransaction();
 			db.close();
 		}
-		db.close();
 	}
 	
 	/**
@@ -96,7 +96,6 @@ public class InstitutesDao {
 			if(db.inTransaction()) db.endTransaction();
 			db.close();
 		}
-		db.close();
 	}
 	
 	public List<InstituteBean> getInstituteList(){

@@ -55,6 +55,7 @@ public class NewSampleProductsDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 	}

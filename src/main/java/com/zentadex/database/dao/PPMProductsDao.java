@@ -66,6 +66,8 @@ public class PPMProductsDao {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				if (db.inTransaction())
+					db.endTransaction();
 				db.close();
 			}
 		}
@@ -111,6 +113,7 @@ public class PPMProductsDao {
 				db.endTransaction();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} finally {
 				if (db.inTransaction())
 					db.endTransaction();

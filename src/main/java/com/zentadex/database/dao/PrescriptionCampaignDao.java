@@ -51,6 +51,7 @@ public class PrescriptionCampaignDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
 	}

@@ -64,9 +64,9 @@ public class ProductBrandDao {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				if (db.inTransaction()) db.endTransaction();
 				db.close();
 			}
-			db.close();
 
 		}
 	}

@@ -136,6 +136,7 @@ public class ProductsDao {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (database.inTransaction()) {
                 database.endTransaction();
@@ -174,7 +175,6 @@ public class ProductsDao {
             database.close();
         }
 
-        database.close();
     }
 
     /**

@@ -66,6 +66,7 @@ public class PromotionalProductsDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
@@ -117,7 +118,9 @@ public class PromotionalProductsDao {
             database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }

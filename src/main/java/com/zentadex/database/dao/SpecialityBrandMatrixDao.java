@@ -98,6 +98,7 @@ public class SpecialityBrandMatrixDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }

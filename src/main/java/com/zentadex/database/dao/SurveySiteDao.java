@@ -61,9 +61,9 @@ public class SurveySiteDao {
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
+			if (db.inTransaction()) db.endTransaction();
 			db.close();
 		}
-		db.close();
 	}
 	
 	public List<SurveySiteBean> getAllSurveySites() {

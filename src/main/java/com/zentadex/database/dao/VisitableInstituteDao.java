@@ -113,9 +113,9 @@ public class VisitableInstituteDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (wxd.inTransaction()) wxd.endTransaction();
 			wxd.close();
 		}
-		wxd.close();
 	}
 	
 	/**

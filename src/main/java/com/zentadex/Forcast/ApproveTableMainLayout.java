@@ -52,6 +52,7 @@ import com.zentadex.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -1435,10 +1436,9 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 				// An empty target is treated as 0.0, which leaves acv at 0.
 				String rxTargetValue= (salesTargetInfo != null && salesTargetInfo.getTotTgt().length() > 0) ? salesTargetInfo.getTotTgt() : "0.0";
 				Double rxTargetVal 	= Double.parseDouble(rxTargetValue);
-				// The forecast and promotion texts must be numeric here. An empty promotion field
-				// makes parseDouble throw.
+				// The forecast text must be numeric here. An empty promotion field counts as 0.
 				Double forcasteField1 = Double.parseDouble(forcastField.getText().toString());
-				Double salesPromtVal 	= Double.parseDouble(salesPromt.getText().toString());
+				Double salesPromtVal 	= Double.parseDouble(salesPromt.getText().length() > 0 ? salesPromt.getText().toString() : "0");
 				// For example, target 2000, forecast 1900 and promotion 150 give acv 102.5, shown
 				// as 103, and deviation 50.
 				Double  acv = (rxTargetVal > 0) ? (((forcasteField1 + salesPromtVal) / rxTargetVal) * 100) : 0;					
@@ -1506,7 +1506,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 
 				
 				 textViewObject				= (TextView)tableRowFotItemDetails.getChildAt(9);
-				 forcastingBean.setSalesPromotion(Double.parseDouble(textViewObject.getText().toString()));
+				 forcastingBean.setSalesPromotion(Double.parseDouble(textViewObject.getText().length() > 0 ? textViewObject.getText().toString() : "0"));
 			}
 
 				
@@ -1770,7 +1770,9 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 	 // OK handler works with the row of the dialog opened last. hitRxPercentView is also shared
 	 // with the brand-2 and brand-3 handlers.
 	 rx1 		= (TextView) tr.getChildAt(2);
-	 Long productId			= Long.parseLong(((TextView) tr.getChildAt(4)).getText().toString());
+	 String productIdText	= ((TextView) tr.getChildAt(4)).getText().toString();
+	 if(productIdText.length() == 0) return;
+	 Long productId			= Long.parseLong(productIdText);
 	 ProductBean productBean=null;
 	 for(ProductBean productGroupBean : productDao.getProductsList()){
 		 if(productGroupBean.getProductId().toString().equals(productId.toString())){
@@ -1778,8 +1780,9 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 				break;
 				 }
 	 }
-	 // Column 4 must hold an id that is present in ProductsDao.getProductsList(), and column 2
-	 // must be empty or numeric. If no product matches, the loop leaves productBean null.
+	 // An empty column 4 (brand with no product) opens no dialog; any other id must be present
+	 // in ProductsDao.getProductsList(), and column 2 must be empty or numeric. If no product
+	 // matches, the loop leaves productBean null.
 	 tvpB1			= (productBean.getTP()*productBean.getBoxRx());
 	 Double rxV1=0.0;
 	if(rx1.getText() !=null && rx1.getText().length() > 0){
@@ -1827,7 +1830,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 					
 					 // Two decimals are kept. Column 25 is parsed back by the next edit, by the
 					 // loop below and by updateForcasting.
-					 tvpTextView1.setText(String.format("%.2f", tvpvalue+totalTvp-oldTpvVal1));
+					 tvpTextView1.setText(String.format(Locale.US, "%.2f", tvpvalue+totalTvp-oldTpvVal1));
 					 // Column 31 goes out as the changed flag in updateForcasting. The yellow
 					 // highlight is chosen only when rows are built, so setting the flag here does
 					 // not recolour the row.
@@ -1908,7 +1911,9 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 		AlertDialog.Builder alertDialogBuilder 		= new AlertDialog.Builder(context);
 		
 		 rx2 		= (TextView) tr.getChildAt(7);
-		 Long productId			= Long.parseLong(((TextView) tr.getChildAt(9)).getText().toString());
+		 String productIdText	= ((TextView) tr.getChildAt(9)).getText().toString();
+		 if(productIdText.length() == 0) return;
+		 Long productId			= Long.parseLong(productIdText);
 		 ProductBean productBean=null;
 		 for(ProductBean productGroupBean : productDao.getProductsList()){
 			 if(productGroupBean.getProductId().toString().equals(productId.toString())){
@@ -1953,7 +1958,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 						 if(tvpTextView2.getText() !=null && tvpTextView2.getText().length() >0){
 							 totalTvp=Double.parseDouble(tvpTextView2.getText().toString());
 							    }
-						 tvpTextView2.setText( String.format("%.2f", tvpvalue+totalTvp-oldTpvVal2));
+						 tvpTextView2.setText( String.format(Locale.US, "%.2f", tvpvalue+totalTvp-oldTpvVal2));
 						 changedField2 	.setText("1");
 					
 						 // sum the TPV column of all rows
@@ -2022,7 +2027,9 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 		AlertDialog.Builder alertDialogBuilder 		= new AlertDialog.Builder(context);
 		
 		 rx3 		= (TextView) tr.getChildAt(12);
-		 Long productId			= Long.parseLong(((TextView) tr.getChildAt(14)).getText().toString());
+		 String productIdText	= ((TextView) tr.getChildAt(14)).getText().toString();
+		 if(productIdText.length() == 0) return;
+		 Long productId			= Long.parseLong(productIdText);
 		 ProductBean productBean=null;
 		 for(ProductBean productGroupBean : productDao.getProductsList()){
 			 if(productGroupBean.getProductId().toString().equals(productId.toString())){
@@ -2067,7 +2074,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 						 if(tvpTextView3.getText() !=null && tvpTextView3.getText().length() >0){
 							 totalTvp=Double.parseDouble(tvpTextView3.getText().toString());
 							    }
-						 tvpTextView3.setText( String.format("%.2f", tvpvalue+totalTvp-oldTpvVal3));
+						 tvpTextView3.setText( String.format(Locale.US, "%.2f", tvpvalue+totalTvp-oldTpvVal3));
 						 changedField3 	.setText("1");
 					
 						 // sum the TPV column of all rows

@@ -1430,8 +1430,8 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                     Double acvFieldValue = 0.0;
                     Double deviationFieldValue = 0.0;
 
-                    // An empty target string counts as 0. Forecast and sales promotion are parsed
-                    // from the on-screen fields, so both must hold numeric text here.
+                    // An empty target string counts as 0, and so does an empty sales promotion.
+                    // Forecast is parsed from the on-screen field, so it must hold numeric text.
                     if (salesTargetInfo != null && salesTargetInfo.getTotTgt().length() > 0) {
                         rxTargetValue = Double.parseDouble(salesTargetInfo.getTotTgt());
                     } else {
@@ -1439,7 +1439,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                     }
 
                     forcastFieldValue = Double.parseDouble(forcastField.getText().toString());
-                    salesPromtValue = Double.parseDouble(salesPromt.getText().toString());
+                    salesPromtValue = salesPromt.getText().length() > 0 ? Double.parseDouble(salesPromt.getText().toString()) : 0.0;
 
                     acvFieldValue = 0.0;
                     // Same formulas as the sales promotion watcher; a zero target leaves Acv% at
@@ -1559,10 +1559,10 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
 
                 bean.setBrand1OracleProductName(product1.getText().toString());
                 bean.setBrand1ProductType(p1Type.getText().toString());
-                // An empty Rx or TVP cell is sent as 0. Non-empty text must parse as a number, or
-                // the parse throws before the request is sent.
+                // An empty or "null" Rx or TVP cell is sent as 0. Other text must parse as a
+                // number, or the parse throws before the request is sent.
                 int intRx = 0;
-                if (b1Rx.getText() != null && b1Rx.getText().toString().length() != 0) {
+                if (b1Rx.getText() != null && b1Rx.getText().toString().length() != 0 && !"null".equals(b1Rx.getText().toString())) {
                     intRx = Integer.parseInt(b1Rx.getText().toString());
                     bean.setBrand1BoxRxQty(Integer.parseInt("" + intRx));
                 } else {
@@ -1571,7 +1571,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
 
 
                 double intTvp = 0.0;
-                if (b1Tvp.getText() != null && b1Tvp.getText().toString().length() != 0) {
+                if (b1Tvp.getText() != null && b1Tvp.getText().toString().length() != 0 && !"null".equals(b1Tvp.getText().toString())) {
                     intTvp = Double.parseDouble(b1Tvp.getText().toString());
                     bean.setBrand1Tvp(Double.parseDouble("" + intTvp));
                 } else {
@@ -1583,7 +1583,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 bean.setBrand2OracleProductName(product2.getText().toString());
                 bean.setBrand2ProductType(p2Type.getText().toString());
                 int intRxer = 0;
-                if (b2Rx.getText() != null && b2Rx.getText().toString().length() != 0) {
+                if (b2Rx.getText() != null && b2Rx.getText().toString().length() != 0 && !"null".equals(b2Rx.getText().toString())) {
                     intRxer = Integer.parseInt(b2Rx.getText().toString());
                     bean.setBrand2BoxRxQty(Integer.parseInt("" + intRxer));
                 } else {
@@ -1591,7 +1591,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 }
 
                 double intTvper = 0.0;
-                if (b2Tvp.getText() != null && b2Tvp.getText().toString().length() != 0) {
+                if (b2Tvp.getText() != null && b2Tvp.getText().toString().length() != 0 && !"null".equals(b2Tvp.getText().toString())) {
                     intTvper = Double.parseDouble(b2Tvp.getText().toString());
                     bean.setBrand2Tvp(Double.parseDouble("" + intTvper));
                 } else {
@@ -1602,7 +1602,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 bean.setBrand3OracleProductName(product3.getText().toString());
                 bean.setBrand3ProductType(p3Type.getText().toString());
                 int intRxer3 = 0;
-                if (b3Rx.getText() != null && b3Rx.getText().toString().length() != 0) {
+                if (b3Rx.getText() != null && b3Rx.getText().toString().length() != 0 && !"null".equals(b3Rx.getText().toString())) {
                     intRxer3 = Integer.parseInt(b3Rx.getText().toString());
                     bean.setBrand3BoxRxQty(Integer.parseInt("" + intRxer3));
                 } else {
@@ -1610,7 +1610,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 }
 
                 double intTvper3 = 0.0;
-                if (b3Tvp.getText() != null && b3Tvp.getText().toString().length() != 0) {
+                if (b3Tvp.getText() != null && b3Tvp.getText().toString().length() != 0 && !"null".equals(b3Tvp.getText().toString())) {
                     intTvper3 = Double.parseDouble(b3Tvp.getText().toString());
                     bean.setBrand3Tvp(Double.parseDouble("" + intTvper3));
                 } else {
@@ -1622,7 +1622,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 bean.setBrand4OracleProductName(product4.getText().toString());
                 bean.setBrand4ProductType(p4Type.getText().toString());
                 int intRx4 = 0;
-                if (b4Rx.getText() != null && b4Rx.getText().toString().length() != 0) {
+                if (b4Rx.getText() != null && b4Rx.getText().toString().length() != 0 && !"null".equals(b4Rx.getText().toString())) {
                     intRx4 = Integer.parseInt(b4Rx.getText().toString());
                     bean.setBrand4BoxRxQty(Integer.parseInt("" + intRx4));
                 } else {
@@ -1630,7 +1630,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 }
 
                 double intTvper4 = 0.0;
-                if (b4Tvp.getText() != null && b4Tvp.getText().toString().length() != 0) {
+                if (b4Tvp.getText() != null && b4Tvp.getText().toString().length() != 0 && !"null".equals(b4Tvp.getText().toString())) {
                     intTvper4 = Double.parseDouble(b4Tvp.getText().toString());
                     bean.setBrand4Tvp(Double.parseDouble("" + intTvper4));
                 } else {
@@ -1642,7 +1642,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 bean.setBrand5OracleProductName(product5.getText().toString());
                 bean.setBrand5ProductType(p5Type.getText().toString());
                 int intRxer5 = 0;
-                if (b5Rx.getText() != null && b5Rx.getText().toString().length() != 0) {
+                if (b5Rx.getText() != null && b5Rx.getText().toString().length() != 0 && !"null".equals(b5Rx.getText().toString())) {
                     intRxer5 = Integer.parseInt(b5Rx.getText().toString());
                     bean.setBrand5BoxRxQty(Integer.parseInt("" + intRxer5));
                 } else {
@@ -1650,7 +1650,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                 }
 
                 double intTvper5 = 0.0;
-                if (b5Tvp.getText() != null && b5Tvp.getText().toString().length() != 0) {
+                if (b5Tvp.getText() != null && b5Tvp.getText().toString().length() != 0 && !"null".equals(b5Tvp.getText().toString())) {
                     intTvper5 = Double.parseDouble(b5Tvp.getText().toString());
                     bean.setBrand5Tvp(Double.parseDouble("" + intTvper5));
                 } else {
@@ -1823,9 +1823,13 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         rx1 = (TextView) row.getChildAt(2);
-        // Cell 4 holds brand 1's product id. It must parse as a long, and it is matched against
-        // the local product list by its string form.
-        Long productId = Long.parseLong(((TextView)row.getChildAt(4)).getText().toString());
+        // Cell 4 holds brand 1's product id. It is empty for a brand with no product, and then no
+        // dialog opens; otherwise it must parse as a long, and it is matched against the local
+        // product list by its string form.
+        String productIdText = ((TextView)row.getChildAt(4)).getText().toString();
+        if (productIdText.length() == 0)
+            return;
+        Long productId = Long.parseLong(productIdText);
         ProductBean prdct = null;
         List<ProductBean> productBean = productsDao.getProductsList();
 
@@ -1989,7 +1993,10 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         rx2 = (TextView) row.getChildAt(7);
-        Long productId = Long.parseLong(((TextView)row.getChildAt(9)).getText().toString());
+        String productIdText = ((TextView)row.getChildAt(9)).getText().toString();
+        if (productIdText.length() == 0)
+            return;
+        Long productId = Long.parseLong(productIdText);
         ProductBean prdct = null;
         List<ProductBean> productBean = productsDao.getProductsList();
 
@@ -2123,7 +2130,10 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         rx3 = (TextView) row.getChildAt(12);
-        Long productId = Long.parseLong(((TextView)row.getChildAt(14)).getText().toString());
+        String productIdText = ((TextView)row.getChildAt(14)).getText().toString();
+        if (productIdText.length() == 0)
+            return;
+        Long productId = Long.parseLong(productIdText);
         ProductBean prdct = null;
         List<ProductBean> productBean = productsDao.getProductsList();
 

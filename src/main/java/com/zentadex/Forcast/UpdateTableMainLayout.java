@@ -47,6 +47,7 @@ import com.zentadex.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -1645,11 +1646,11 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setBrand1OracleProductName(((TextView) tableDRow.getChildAt(0)).getText().toString());
 		forcastingBean.setBrand1ProductType(((TextView) tableDRow.getChildAt(1)).getText().toString());
 		
-		// An empty RX cell is sent as 0. Non-empty text must be a plain integer for
+		// An empty or "null" RX cell is sent as 0. Other text must be a plain integer for
 		// Integer.parseInt.
 		TextView rx1TextView = (TextView) tableDRow.getChildAt(2);
 		
-		if(rx1TextView.getText() != null && rx1TextView.getText().toString().length() != 0)
+		if(rx1TextView.getText() != null && rx1TextView.getText().toString().length() != 0 && !"null".equals(rx1TextView.getText().toString()))
 		{
 		forcastingBean.setBrand1BoxRxQty(Integer.parseInt(rx1TextView.getText().toString()));
 		}
@@ -1658,10 +1659,10 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setBrand1BoxRxQty(Integer.parseInt(""+0));
 		}
 		
-		// An empty tvp cell is sent as 0.0.
+		// An empty or "null" tvp cell is sent as 0.0.
 		TextView T1pvTextView = (TextView) tableDRow.getChildAt(3);
 		
-		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0)
+		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0 && !"null".equals(T1pvTextView.getText().toString()))
 		{
 		forcastingBean.setBrand1Tvp(Double.parseDouble(T1pvTextView.getText().toString()));
 		}
@@ -1677,7 +1678,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		
 		TextView rx2TextView = (TextView) tableDRow.getChildAt(7);
 		
-		if(rx2TextView.getText() != null && rx2TextView.getText().toString().length() != 0)
+		if(rx2TextView.getText() != null && rx2TextView.getText().toString().length() != 0 && !"null".equals(rx2TextView.getText().toString()))
 		{
 		forcastingBean.setBrand2BoxRxQty(Integer.parseInt(rx2TextView.getText().toString()));
 		}
@@ -1687,7 +1688,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		}
 		
 		T1pvTextView = (TextView) tableDRow.getChildAt(8);
-		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0)
+		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0 && !"null".equals(T1pvTextView.getText().toString()))
 		{
 		forcastingBean.setBrand2Tvp(Double.parseDouble(T1pvTextView.getText().toString()));
 		}
@@ -1702,7 +1703,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setBrand3ProductType(((TextView) tableDRow.getChildAt(11)).getText().toString());
 		
 		TextView rx3TextView = (TextView) tableDRow.getChildAt(12);
-		if(rx3TextView.getText() != null && rx3TextView.getText().toString().length() != 0)
+		if(rx3TextView.getText() != null && rx3TextView.getText().toString().length() != 0 && !"null".equals(rx3TextView.getText().toString()))
 		{
 		forcastingBean.setBrand3BoxRxQty(Integer.parseInt(rx3TextView.getText().toString()));
 		}
@@ -1712,7 +1713,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		}
 		
 		T1pvTextView = (TextView) tableDRow.getChildAt(13);
-		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0)
+		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0 && !"null".equals(T1pvTextView.getText().toString()))
 		{
 		forcastingBean.setBrand3Tvp(Double.parseDouble(T1pvTextView.getText().toString()));
 		}
@@ -1727,7 +1728,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setBrand4ProductType(((TextView) tableDRow.getChildAt(16)).getText().toString());
 		
 		TextView rx4TextView = (TextView) tableDRow.getChildAt(17);
-		if(rx4TextView.getText() != null && rx4TextView.getText().toString().length() != 0)
+		if(rx4TextView.getText() != null && rx4TextView.getText().toString().length() != 0 && !"null".equals(rx4TextView.getText().toString()))
 		{
 		forcastingBean.setBrand4BoxRxQty(Integer.parseInt(rx4TextView.getText().toString()));
 		}
@@ -1737,7 +1738,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		}
 		
 		T1pvTextView = (TextView) tableDRow.getChildAt(18);
-		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0)
+		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0 && !"null".equals(T1pvTextView.getText().toString()))
 		{
 		forcastingBean.setBrand4Tvp(Double.parseDouble(T1pvTextView.getText().toString()));
 		}
@@ -1752,7 +1753,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		forcastingBean.setBrand5ProductType(((TextView) tableDRow.getChildAt(21)).getText().toString());
 		
 		TextView rx5TextView = (TextView) tableDRow.getChildAt(22);
-		if(rx5TextView.getText() != null && rx5TextView.getText().toString().length() != 0)
+		if(rx5TextView.getText() != null && rx5TextView.getText().toString().length() != 0 && !"null".equals(rx5TextView.getText().toString()))
 		{
 		forcastingBean.setBrand5BoxRxQty(Integer.parseInt(rx5TextView.getText().toString()));
 		}
@@ -1762,7 +1763,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		}
 		
 		T1pvTextView = (TextView) tableDRow.getChildAt(23);
-		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0)
+		if(T1pvTextView.getText() != null && T1pvTextView.getText().toString().length() != 0 && !"null".equals(T1pvTextView.getText().toString()))
 		{
 		forcastingBean.setBrand5Tvp(Double.parseDouble(T1pvTextView.getText().toString()));
 		}
@@ -1924,7 +1925,9 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		    
 		    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 		    rx1=(TextView)clickedTableRow.getChildAt(2);
-		    Long brand1Id=Long.parseLong(((TextView)clickedTableRow.getChildAt(4)).getText().toString());
+		    String brand1IdText=((TextView)clickedTableRow.getChildAt(4)).getText().toString();
+		    if (brand1IdText.length() == 0) return;
+		    Long brand1Id=Long.parseLong(brand1IdText);
 		    List<ProductBean> productList=productsDao.getProductsList();
 		    ProductBean b1=null;
 		    for(ProductBean product:productList)
@@ -1936,8 +1939,9 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		    	}
 		    }
 		    // Per-box value of brand 1: TP times boxRx of the product whose id sits in hidden
-		    // column 4. The id must parse as a long and match a product from ProductsDao. The RX
-		    // cell must hold a number before the dialog opens.
+		    // column 4. An empty id (brand with no product) opens no dialog; any other id must
+		    // parse as a long and match a product from ProductsDao. The RX cell must hold a
+		    // number before the dialog opens.
 		    tvpB1=b1.getTP() * b1.getBoxRx();
 		    
 		   
@@ -2000,7 +2004,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		            {
 		            	tpvold = Double.parseDouble(tvpTextView1.getText().toString());
 		            }
-		            tvpTextView1.setText(String.format("%.2f", tpvold+newTpvVal1-oldTpvVal1));
+		            tvpTextView1.setText(String.format(Locale.US, "%.2f", tpvold+newTpvVal1-oldTpvVal1));
 		            changedField1.setText("1");
 		            
 		            Double totalTpvVal = 0D;
@@ -2084,7 +2088,9 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		    // Brand 2 version of rxQtyFieldInput1: RX at column 7, product id at column 9, with
 		    // the same TPV, hit percent and summary arithmetic.
 		    rx2=(TextView)clickedTableRow.getChildAt(7);
-		    Long brand2Id=Long.parseLong(((TextView)clickedTableRow.getChildAt(9)).getText().toString());
+		    String brand2IdText=((TextView)clickedTableRow.getChildAt(9)).getText().toString();
+		    if (brand2IdText.length() == 0) return;
+		    Long brand2Id=Long.parseLong(brand2IdText);
 		    List<ProductBean> productList=productsDao.getProductsList();
 		    ProductBean b2=null;
 		    for(ProductBean product:productList)
@@ -2149,7 +2155,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	            {
 	            	tpvold = Double.parseDouble(tvpTextView2.getText().toString());
 	            }
-	            tvpTextView2.setText(String.format("%.2f", tpvold+newTpvVal2-oldTpvVal2));
+	            tvpTextView2.setText(String.format(Locale.US, "%.2f", tpvold+newTpvVal2-oldTpvVal2));
 	            changedField2.setText("1");
 	            
 	            Double totalTpvVal = 0D;
@@ -2226,7 +2232,9 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 		    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(context);
 		    // Brand 3 version of rxQtyFieldInput1: RX at column 12, product id at column 14.
 		    rx3=(TextView)clickedTableRow.getChildAt(12);
-		    Long brand3Id=Long.parseLong(((TextView)clickedTableRow.getChildAt(14)).getText().toString());
+		    String brand3IdText=((TextView)clickedTableRow.getChildAt(14)).getText().toString();
+		    if (brand3IdText.length() == 0) return;
+		    Long brand3Id=Long.parseLong(brand3IdText);
 		    List<ProductBean> productList=productsDao.getProductsList();
 		    ProductBean b3=null;
 		    for(ProductBean product:productList)
@@ -2291,7 +2299,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	            {
 	            	tpvold = Double.parseDouble(tvpTextView3.getText().toString());
 	            }
-	            tvpTextView3.setText(String.format("%.2f", tpvold+newTpvVal3-oldTpvVal3));
+	            tvpTextView3.setText(String.format(Locale.US, "%.2f", tpvold+newTpvVal3-oldTpvVal3));
 	            changedField3.setText("1");
 	            Double totalTpvVal = 0D;
 	            

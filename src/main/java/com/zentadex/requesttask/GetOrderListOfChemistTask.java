@@ -50,7 +50,7 @@ public class GetOrderListOfChemistTask extends BaseAsyncTask {
 								   .configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false)
 									.writeValueAsString(this.request);
 			
-			Log.e(API_NAME, "REQUEST "+requestString);
+			Log.e(API_NAME, "REQUEST");
 			// Sending the http post request to the server.
 			ServiceResponse serviceResponse = Resting.post("http://motion.pharma.example/bizws/services/mobile/"+API_NAME,
 								8080, 

@@ -44,7 +44,7 @@ public class GetProfileInfoTask extends BaseAsyncTask {
 			requestMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			String req_json = requestMapper.writeValueAsString(baseRequest);
 
-			Log.e("Request: ", req_json);
+			Log.e("Request: ", "getProfileInfo");
 			
 			ServiceResponse resp = Resting.post("http://api.example/bizws/services/mobile/getProfileInfo", 8080,
 					null, req_json, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

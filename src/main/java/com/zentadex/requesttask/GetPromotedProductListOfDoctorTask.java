@@ -43,7 +43,7 @@ public class GetPromotedProductListOfDoctorTask extends BaseAsyncTask {
             requestMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String requestJson = requestMapper.writeValueAsString(request);
 
-            Log.e(API_NAME,"REQUEST "+requestJson);
+            Log.e(API_NAME,"REQUEST");
 
             ServiceResponse response = Resting.post("http://api.example/bizws/services/mobile/"+API_NAME, 8080,
                     null, requestJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

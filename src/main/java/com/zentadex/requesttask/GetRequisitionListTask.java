@@ -46,7 +46,7 @@ public class GetRequisitionListTask extends BaseAsyncTask {
             requestMapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String req_json = requestMapper.writeValueAsString(requisitionListRequest);
 
-            Log.e("Request: ", req_json);
+            Log.e("Request: ", "getRequisitionList");
 
             ServiceResponse resp = Resting.post("http://api.example/bizws/services/mobile/getRequisitionList", 8080,
                     null, req_json, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

@@ -57,7 +57,7 @@ public class ManageDoctorCreationRequestTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			
 			String requestString = mapper.writeValueAsString(doctorCreationRequest);
-			Log.e("Request: ", requestString);
+			Log.e("Request: ", "manageDoctorCreationRequest");
 		   
 		    ServiceResponse serviceResponse = 
 		    			Resting.post("http://mobile.example/bizws/services/mobile/manageDoctorCreationRequest", 8080, null, 

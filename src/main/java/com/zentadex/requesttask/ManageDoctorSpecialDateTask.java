@@ -46,7 +46,7 @@ public class ManageDoctorSpecialDateTask extends BaseAsyncTask {
 			ObjectMapper mapper = new ObjectMapper();
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			String requestString = mapper.writeValueAsString(requisitionListRequest);
-			Log.e("Request: ", requestString);		   
+			Log.e("Request: ", "manageDoctorEvent");		   
 		   
 		    
 		    ServiceResponse serviceResponse = 

@@ -55,7 +55,7 @@ public class ManageRequestedChemistTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			
 			String requestString = mapper.writeValueAsString(manageRequestedChemistRequest);
-			Log.e("Request: ", requestString);
+			Log.e("Request: ", "manageRequestedChemist");
 		   
 		    ServiceResponse serviceResponse = 
 		    			Resting.post("http://mobile.example/bizws/services/mobile/manageRequestedChemist", 8080, null, 

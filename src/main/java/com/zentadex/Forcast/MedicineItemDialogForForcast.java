@@ -59,6 +59,11 @@ public class MedicineItemDialogForForcast extends DialogFragment {
 	private TableLayout tableD;
 	private TableRow componentAAAHVTableRow;
 	Context context;
+
+	public MedicineItemDialogForForcast() {
+		// Used by the framework when it re-creates the fragment; no listener or lists are set.
+	}
+
 	@SuppressLint("ValidFragment")
 	public MedicineItemDialogForForcast(MedicineItemSelectionListener misListener, boolean isWithAmount, List<ProductBean> productList,List<KeyValuePair<Long,String>> selectedMedicineList , 
 			int tag, TableRow taleRowForTableD, String sType, Double boxRx, TableLayout tableD,TableRow componentAAAHVTableRow,Context context) {

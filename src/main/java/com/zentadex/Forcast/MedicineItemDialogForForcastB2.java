@@ -68,6 +68,10 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 
     Context context;
 
+    public MedicineItemDialogForForcastB2() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
+
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB2(MedicineItemSelectionListener misListener, boolean isWithAmount, List<ProductBean> productList, List<KeyValuePair<Long, String>> selectedMedicineList, int tTag, TableRow tTaleRowForTableD, String sType, Double boxRx, TableLayout tableD, TableRow componentAAAHVTRow, Context context) {
 
@@ -317,10 +321,10 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 
     private void handleCancelButton(){
 
-        dismiss();
-
         InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+
+        dismiss();
     }
 
     MedicineItemForForcastAdapter.OnMedicineItemCheckedListener onMedicineItemCheckedListener = new MedicineItemForForcastAdapter.OnMedicineItemCheckedListener() {

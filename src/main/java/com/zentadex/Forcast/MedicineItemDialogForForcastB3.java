@@ -67,6 +67,10 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
 
     Context context;
 
+    public MedicineItemDialogForForcastB3() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
+
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB3(MedicineItemSelectionListener misListener, boolean isWithAmount, List<ProductBean> productList, List<KeyValuePair<Long, String>> selectedMedicineList, int tTag, TableRow tTaleRowForTableD, String sType, Double boxRx, TableLayout tableD, TableRow componentAAAHVTRow, Context context) {
 
@@ -312,10 +316,10 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
 
     private void handleCancelButton(){
 
-        dismiss();
-
         InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+
+        dismiss();
     }
 
     MedicineItemForForcastAdapter.OnMedicineItemCheckedListener onMedicineItemCheckedListener = new MedicineItemForForcastAdapter.OnMedicineItemCheckedListener() {

@@ -33,6 +33,7 @@ import com.zentadex.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Item picker for forecast tab 4 (tabNo). On Done it writes the chosen product into cells 15, 16,
@@ -64,6 +65,10 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
     private TableRow componentAAAHVTableRow;
     Context context;
     Integer tabNo = 4;
+
+    public MedicineItemDialogForForcastB4() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
 
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB4(
@@ -301,7 +306,7 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
         }
 
         /*After components or product change  inserting IMAGE REFUND_TK value*/
-        prodName.setText(String.format("%.2f", img_ref_tk + minusImageRefund - getImageRefund));
+        prodName.setText(String.format(Locale.US, "%.2f", img_ref_tk + minusImageRefund - getImageRefund));
 
 
         Double totalImgRefund = 0d;
@@ -375,11 +380,11 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
      * Cancel dismisses the dialog without touching the table.
      */
     private void handleCancelButton() {
-        dismiss();
         // hide the soft key board programmatically
         InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        dismiss();
     }
 
 

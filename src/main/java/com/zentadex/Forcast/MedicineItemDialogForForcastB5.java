@@ -66,6 +66,10 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
     Context context;
     Integer tabNo = 5;
 
+    public MedicineItemDialogForForcastB5() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
+
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB5(
             MedicineItemSelectionListener misListener, boolean isWithAmount,
@@ -374,11 +378,11 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
      * Cancel dismisses the dialog without touching the table.
      */
     private void handleCancelButton() {
-        dismiss();
         // hide the soft key board programmatically
         InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        dismiss();
     }
 
 

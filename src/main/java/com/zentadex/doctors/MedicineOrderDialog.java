@@ -56,6 +56,10 @@ public class MedicineOrderDialog extends DialogFragment implements AdapterView.O
 
     ListView listView;
 
+    public MedicineOrderDialog() {
+        // Used by the framework when it re-creates the fragment; no listener or lists are set.
+    }
+
     // Loads all products from the local database
     public MedicineOrderDialog(MedicineItemSelectionListener misListener, List<ProductInfo> productInfoList, boolean isWithAmount) {
         this.misListener = misListener;
@@ -81,6 +85,10 @@ public class MedicineOrderDialog extends DialogFragment implements AdapterView.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (misListener == null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Medicine");
         getView().findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
 

@@ -78,7 +78,7 @@ public class ForcastSalesManListActivity extends BizMotionActionBarActivity impl
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				Logger.print("Text [" + s + "]");
 				// The adapter is null until the first successful response arrives, so text typed
-				// before then filters nothing.
+				// before then is applied when the list is built.
 				if(adapter!=null)
 					adapter.getFilter().filter(s.toString());			
 			}
@@ -137,13 +137,17 @@ public class ForcastSalesManListActivity extends BizMotionActionBarActivity impl
 	}
 
 	/**
-	 * Requires fieldForceRes to be set. Each call replaces the adapter, so any earlier filter
-	 * state is lost.
+	 * Requires fieldForceRes to be set. Each call replaces the adapter and reapplies the current
+	 * search text.
 	 */
 	private void makeList() {
 
 		adapter = new ForcastSalesForcesAdapter(this, fieldForceRes.getFieldForces());
 		list.setAdapter(adapter);
+		String filterText = ((EditText) findViewById(R.id.editTxt)).getText().toString();
+		if (filterText.length() > 0) {
+			adapter.getFilter().filter(filterText);
+		}
 
 	}
 

@@ -156,10 +156,10 @@ public class ChemistCallHistoryListAdapter extends ArrayAdapter<ChemistVisitBean
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			// publishResults runs on the UI thread, so appointmentList is only replaced there.
+			appointmentList = (List<ChemistVisitBeanMobile>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				appointmentList = (List<ChemistVisitBeanMobile>) results.values;
 				notifyDataSetChanged();
 				
 			}

@@ -70,7 +70,7 @@ public class MpoCcrListActivity extends BizMotionActionBarActivity implements Se
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTitle("Application Settings");
+    setTitle("MPO CCR");
     try {
       getSupportActionBar().setDisplayShowHomeEnabled(true);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -161,10 +161,10 @@ public class DoctorCallHistoryListAdapter extends
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
+			appointmentList = (List<DoctorVisitBeanMobile>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				appointmentList = (List<DoctorVisitBeanMobile>) results.values;
 				notifyDataSetChanged();
 			}
 		}

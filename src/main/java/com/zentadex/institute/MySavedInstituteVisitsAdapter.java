@@ -132,11 +132,11 @@ public class MySavedInstituteVisitsAdapter extends
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
+			instituteVisitList = (List<InstituteVisitDetails>) results.values;
 			if(results.count == 0) {
 				notifyDataSetInvalidated();
 			}
 			else {
-				instituteVisitList = (List<InstituteVisitDetails>) results.values;
 				notifyDataSetChanged();
 			}	
 		}

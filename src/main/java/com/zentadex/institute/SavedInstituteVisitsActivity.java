@@ -107,6 +107,10 @@ public class SavedInstituteVisitsActivity extends BizMotionActionBarActivity {
 		
 		adapter = new MySavedInstituteVisitsAdapter(this, dao.getInstituteVisitList());
 		list.setAdapter(adapter);
+		EditText editTxt = (EditText)findViewById(R.id.editTxt);
+		if(editTxt.getText().length() > 0) {
+			adapter.getFilter().filter(editTxt.getText().toString());
+		}
 	}
 	
 	

@@ -118,7 +118,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// The adapter only exists after the first order list response, so text typed
-				// before then does nothing.
+				// before then is applied when the list is built.
 				if (adapter != null) {
 					adapter.getFilter().filter(s.toString());
 				}
@@ -177,8 +177,8 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 	}
 
 	/**
-	 * A new adapter is built on every call, so a previous adapter's filter and its narrowed list
-	 * are dropped. A null list becomes an empty one so the adapter can count it.
+	 * A new adapter is built on every call, and the current search text is applied to it again.
+	 * A null list becomes an empty one so the adapter can count it.
 	 */
 	private void makeList() {
 		 if(orderList == null)
@@ -187,6 +187,9 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 				orderSelectListener);
 		list.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
+		CharSequence filterText = ((EditText) findViewById(R.id.editTxt)).getText();
+		if (filterText.length() > 0)
+			adapter.getFilter().filter(filterText.toString());
 	}
 
 	private void getOrderList(String fromDate, String toDate) {
@@ -319,6 +322,9 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
 					// The adapter is rebuilt so the removed rows disappear and the filter starts
 					// from the shortened list.
 					makeList(); //Populating the list with updated data
+					boolean hasSelection = getSelectedOrderIdList().size() > 0;
+					findViewById(R.id.approve_selected_button).setEnabled(hasSelection);
+					findViewById(R.id.cancel_selected_button).setEnabled(hasSelection);
 
 				} else {
 					showAlertMessage(Messages.ALERT_TITLE_WARNING, responseData.getStatusMsg(), true);

@@ -79,8 +79,8 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(TeamMpoOrderListActivity.this.adapter!=null){
-					// The adapter is only created once the first list response arrives, so typing
-					// before then filters nothing.
+					// The adapter is only created once the first list response arrives, so text
+					// typed before then is applied when the list is built.
 					TeamMpoOrderListActivity.this.adapter.getFilter().filter(s.toString());
 				}
 			}
@@ -134,6 +134,10 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 		adapter = new TeamMpoOrderListAdapter(TeamMpoOrderListActivity.this, orderList, orderSelectListener);
 		list.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
+		CharSequence filterText = ((EditText) findViewById(R.id.editTxt)).getText();
+		if(filterText.length()>0){
+			adapter.getFilter().filter(filterText.toString());
+		}
 	}
 	
 	private void getOrderList(String startDate, String endDate) {
@@ -261,8 +265,8 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 							}
 						}
 					}
-					// The adapter is rebuilt on the trimmed list, so any search text no longer
-					// applies to what is shown.
+					// The adapter is rebuilt on the trimmed list, and the search text is applied
+					// to it again.
 					makeList();
 					boolean hasSelection = getSelectedOrderIdList().size()>0;
 					findViewById(R.id.approve_selected_button).setEnabled(hasSelection);

@@ -127,11 +127,11 @@ public class PrescriptionHistoryListAdapter extends ArrayAdapter<PrescriptionCou
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
+			// Replaced by reference, and the full list is never modified.
+			surveyInfoList = (List<PrescriptionCountBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				// Replaced by reference, and the full list is never modified.
-				surveyInfoList = (List<PrescriptionCountBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}

@@ -172,12 +172,16 @@ public class PrescriptionListActivity extends BizMotionActionBarActivity impleme
 	}
 
 	/**
-	 * Filter state lives in the adapter, so replacing the adapter shows the full list again,
-	 * whatever is typed in the search box.
+	 * Filter state lives in the adapter, so the text in the search box is applied again to each
+	 * new adapter.
 	 */
 	private void reMakeList(List<SurveyInfo> infoList) {
 		adapter = new PrescriptionListAdapter(this, infoList);
 		list.setAdapter(adapter);
+		EditText editT = (EditText) findViewById(R.id.editTxt);
+		if (editT.getText().length() > 0) {
+			adapter.getFilter().filter(editT.getText().toString());
+		}
 
 		// The submit-all footer appears only when at least one prescription is saved. Removing it
 		// first keeps it from being added twice on repeated rebuilds.

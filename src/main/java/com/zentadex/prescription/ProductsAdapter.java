@@ -103,11 +103,11 @@ public class ProductsAdapter extends ArrayAdapter<CompetitorProductBean> impleme
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
-			// With no matches, productList is kept, and the previous rows stay visible.
+			// With no matches, productList becomes the empty result.
+			productList = (List<CompetitorProductBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				productList = (List<CompetitorProductBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}

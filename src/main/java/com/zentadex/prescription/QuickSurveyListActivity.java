@@ -196,6 +196,10 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
 		adapter = new PrescriptionListAdapter(this, list);
 		
 		this.list.setAdapter(adapter);
+		EditText editText = (EditText) findViewById(R.id.editTxt);
+		if (editText.getText().length() > 0) {
+			adapter.getFilter().filter(editText.getText().toString());
+		}
 		
 		if(list.size()>0){
 			this.list.removeFooterView(footerView);

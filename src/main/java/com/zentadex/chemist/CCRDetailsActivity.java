@@ -684,9 +684,8 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
      
 	
 	/**
-	 * Yes stores appointmentDetails as it stands. Text and spinner edits are not copied in here,
-	 * only product changes and values copied by an earlier save or submit. No leaves without
-	 * storing.
+	 * Yes copies the comment and spinner values into appointmentDetails, as save does, and stores
+	 * it. The order value is kept as last copied by save or submit. No leaves without storing.
 	 */
 	private void handleBackButton()
 	{
@@ -698,6 +697,10 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements Vi
 			@Override
 			public void onClick(DialogInterface dialog, int which) 
 			{
+				appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
+				appointmentDetails.setVisitShift(visitShiftSelectedValue);
+				appointmentDetails.setAccompanyWith(workStatusSelectedValue);
+				appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
 				CCRDao dao = new CCRDao(CCRDetailsActivity.this);
 				if(appointmentDetails.getId() == -1)
 				{

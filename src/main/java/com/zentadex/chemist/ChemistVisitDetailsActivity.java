@@ -91,7 +91,7 @@ public class ChemistVisitDetailsActivity extends BizMotionActionBarActivity impl
 	}
 
 	private void cancelCCR() {
-		// "Yes" sends the request with approve=false. "No" closes the screen without sending
+		// "Yes" sends the request with approve=false. "No" closes just the dialog without sending
 		// anything. Because the dialog is cancelable, Back dismisses it and stays on this screen.
 		AlertDialog alertDialog = new AlertDialog.Builder(this)
         .setTitle(Messages.ALERT_TITLE_WARNING)
@@ -104,7 +104,7 @@ public class ChemistVisitDetailsActivity extends BizMotionActionBarActivity impl
         })
         .setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                finish();
+                dialog.dismiss();
             }
         }).create();
 		alertDialog.show();

@@ -741,7 +741,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getSampleProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
             
@@ -757,7 +757,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getSampleProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
             
@@ -855,7 +855,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getNewSampleProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
             
@@ -871,7 +871,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getNewSampleProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
             
@@ -966,7 +966,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getPPMProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
             
@@ -982,7 +982,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getPPMProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
             
@@ -1077,7 +1077,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getPromotionalProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
             
@@ -1093,7 +1093,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     else if (Integer.valueOf(et_number.getText().toString()) > 999){
                         et_number.setText("999");
                     }
-                    appointmentDetails.getPromotionalProductList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+                    model.setQuantity(Integer.valueOf(et_number.getText().toString()));
                 }
             });
             
@@ -1230,7 +1230,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 					else if (Integer.valueOf(et_number.getText().toString()) > 999){
 						et_number.setText("999");
 					}
-					appointmentDetails.getPrescriptionSeenList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+					model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
 
@@ -1246,7 +1246,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 					else if (Integer.valueOf(et_number.getText().toString()) > 999){
 						et_number.setText("999");
 					}
-					appointmentDetails.getPrescriptionSeenList().get(tempPosition).setQuantity(Integer.valueOf(et_number.getText().toString()));
+					model.setQuantity(Integer.valueOf(et_number.getText().toString()));
 				}
 			});
 

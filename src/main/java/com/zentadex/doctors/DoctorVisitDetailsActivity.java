@@ -109,8 +109,8 @@ public class DoctorVisitDetailsActivity extends BizMotionActionBarActivity imple
 	}
 	
 	/**
-	 * "Yes" sends the request with isApproved=false. "No" also closes this screen, not just the
-	 * dialog. Back or outside touch only dismisses the dialog, since it is cancelable.
+	 * "Yes" sends the request with isApproved=false. "No" closes just the dialog and keeps this
+	 * screen open. Back or outside touch also only dismisses the dialog, since it is cancelable.
 	 */
 	private void cancelDCR() {
 		new AlertDialog.Builder(this)
@@ -126,7 +126,7 @@ public class DoctorVisitDetailsActivity extends BizMotionActionBarActivity imple
 			.setNegativeButton("No", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					DoctorVisitDetailsActivity.this.finish();
+					dialog.dismiss();
 				}
 			})
 			.create()

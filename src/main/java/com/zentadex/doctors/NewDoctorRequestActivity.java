@@ -38,6 +38,7 @@ import com.zentadex.validation.ResponseValidator;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +89,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle("Application Settings");
+		setTitle("New Doctor");
 
 		// Wrapped so that a failure setting up the action bar does not stop onCreate.
 		try {
@@ -317,8 +318,9 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 			}
 		}
 
-		// Gallery pick. The file path is read from the MediaStore DATA column. As in the camera
-		// path, EXIF rotation is applied here.
+		// Gallery pick. The file path is read from the MediaStore DATA column, or the picture is
+		// read from the content URI when that column is empty. As in the camera path, EXIF
+		// rotation is applied here when there is a file path.
 		if (requestCode == REQUEST_BROWSE_PHOTO
 				&& resultCode == RESULT_OK && data != null) {
 			try {
@@ -343,15 +345,27 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				options.inSampleSize = 4;
 
-				imageBitmap = BitmapFactory.decodeFile(picturePath, options);
+				if (picturePath != null && !picturePath.isEmpty()) {
+					imageBitmap = BitmapFactory.decodeFile(picturePath, options);
+				} else {
+					InputStream inputStream = getContentResolver().openInputStream(selectedImage);
+					try {
+						imageBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+					} finally {
+						inputStream.close();
+					}
+				}
 				double ratio = (double)800 / imageBitmap.getWidth();
 				int newHeight = (int)(imageBitmap.getHeight() * ratio);
 
 				imageBitmap = Bitmap.createScaledBitmap(imageBitmap, 800, newHeight, true);
 
-				int orientation = new ExifInterface(picturePath).getAttributeInt(
-						ExifInterface.TAG_ORIENTATION,
-						ExifInterface.ORIENTATION_NORMAL);
+				int orientation = ExifInterface.ORIENTATION_NORMAL;
+				if (picturePath != null && !picturePath.isEmpty()) {
+					orientation = new ExifInterface(picturePath).getAttributeInt(
+							ExifInterface.TAG_ORIENTATION,
+							ExifInterface.ORIENTATION_NORMAL);
+				}
 				if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 					imageBitmap = rotateBitmap(imageBitmap, 90);
 				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {

@@ -270,6 +270,9 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity i
 	
 
 	private void handleSubmit() {
+		if (monthlyVisitPlan == null) {
+			return;
+		}
 		// Submits the in-memory plan as it stands. Success or failure is reported in
 		// serverResponse under CREATE_MONTHLY_VISIT_PLAN_REQUEST.
 		CreateMonthlyVisitPlanTask createMonthlyVisitPlanTask = new CreateMonthlyVisitPlanTask(this, this, monthlyVisitPlan, year, month);

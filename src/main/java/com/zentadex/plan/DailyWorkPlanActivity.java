@@ -160,7 +160,8 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 				});
 
 		// Hidden by default; isSubmitButtonActive shows it only when the listed plans cover enough
-		// distinct doctors. The click handler is attached only if that holds at creation time.
+		// distinct doctors. The click handler is attached only if that holds. The filter reply
+		// repeats this check for the plans it loads.
 		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
 		if (isSubmitButtonActive()) {
 			findViewById(R.id.approve_dv_button).setOnClickListener(
@@ -910,6 +911,17 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 						// month and year.
 						dailyWorkPlanDetails = response;
 						populateUI();
+						findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+						if (isSubmitButtonActive()) {
+							findViewById(R.id.approve_dv_button).setOnClickListener(
+									new OnClickListener() {
+
+										@Override
+										public void onClick(View arg0) {
+											sendApproveRequest();
+										}
+									});
+						}
 					} else {
 						// Alert
 						showAlertMessage(Messages.ALERT_TITLE_WARNING,

@@ -57,6 +57,7 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 	static final int CAPTURE_IMAGES_FROM_CAMERA = 1;
 	private Bitmap imageBitmap;
 	String mCurrentPhotoPath = "";
+	private boolean cameraPending;
 	
 	
 	@Override
@@ -110,9 +111,27 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 		outState.putInt(IMAGE_COUNT_BEFORE_UNEXPECTED_SHUTDON, image_count_before);
 		super.onSaveInstanceState(outState);
 	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (cameraPending && requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
+				&& grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			startCameraActivity();
+		}
+	}
+
 	private void startCameraActivity() {
 		//getting image count for identifying newly taken images
-		Cursor previousImageCursor = loadCursor();
+		Cursor previousImageCursor;
+		try {
+			previousImageCursor = loadCursor();
+		} catch (SecurityException e) {
+			// Storage is not readable yet; onRequestPermissionsResult starts the camera once granted.
+			cameraPending = true;
+			return;
+		}
+		cameraPending = false;
 		image_count_before = previousImageCursor.getCount();
 		previousImageCursor.close();
 		
@@ -180,7 +199,8 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 		currentImageCursor.close();
 	}
 	
-	// Stops at the first image that fails; the activity is finished in every case.
+	// A failed write skips that image; other failures stop at the failing image. The activity is
+	// finished in every case.
 	private void process(String[] images) {
 		try {
 			if(images == null) {
@@ -211,7 +231,7 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 					ExifInterface exif = new ExifInterface(path_of_image);
 					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 					// Rotation runs after scaling, so a 90-degree 4000x3000 photo ends up 600x800.
-					// Only 90 and 180 are applied; any other tag keeps the bitmap as decoded.
+					// Only 90, 180 and 270 are applied; any other tag keeps the bitmap as decoded.
 					switch(orientation) {
 						case ExifInterface.ORIENTATION_ROTATE_90:
 							imageBitmap = rotateBitmap(imageBitmap, 90f);
@@ -219,6 +239,10 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 
 					    case ExifInterface.ORIENTATION_ROTATE_180:
 					        imageBitmap = rotateBitmap(imageBitmap, 180f);
+					        break;
+
+					    case ExifInterface.ORIENTATION_ROTATE_270:
+					        imageBitmap = rotateBitmap(imageBitmap, 270f);
 					        break;
 					}
 					
@@ -244,9 +268,13 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 			             
 			         }catch (Exception e){
 			        	 e.printStackTrace();
+			        	 mediaFile.delete();
+			        	 continue;
 			         }finally {
 			             try {
-			                 fos.close();
+			                 if (fos != null) {
+			                     fos.close();
+			                 }
 			                 
 			             } catch (IOException e){
 			                 e.printStackTrace();

@@ -74,13 +74,16 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 
 		if (savedInstanceState != null) {
 			surveyInfo = (SurveyInfo) savedInstanceState.getSerializable("SURVEY_INFO");
+			savedImageUrl = savedInstanceState.getString("SAVED_IMAGE_URL");
 		} else if (getIntent().getExtras() != null) {
 			surveyInfo = (SurveyInfo) getIntent().getExtras().getSerializable("SURVEY_INFO");
 		}
 		if (surveyInfo == null) {
 			surveyInfo = new SurveyInfo();
 		}
-		savedImageUrl = surveyInfo.getId() == -1 ? null : surveyInfo.getImageUrl();
+		if (savedInstanceState == null) {
+			savedImageUrl = surveyInfo.getId() == -1 ? null : surveyInfo.getImageUrl();
+		}
 
 		String date = Constants.SERVER_DATE_FORMAT.format(Calendar.getInstance().getTime());
 		if (surveyInfo.getId() == -1) {
@@ -150,6 +153,7 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putSerializable("SURVEY_INFO", surveyInfo);
+		outState.putString("SAVED_IMAGE_URL", savedImageUrl);
 		super.onSaveInstanceState(outState);
 	}
 

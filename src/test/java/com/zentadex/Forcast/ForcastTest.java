@@ -25,6 +25,7 @@ import com.zentadex.requesttask.CreateDoctorVisitPlanTask;
 import com.zentadex.requesttask.ResponseObject;
 import com.zentadex.requesttask.ServerResponseListener;
 import com.zentadex.response.beans.DoctorVisitPlanRequestBean;
+import com.zentadex.response.beans.FieldForceSummaryBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,14 @@ public class ForcastTest {
 				return ((ListView) team.findViewById(R.id.list)).getAdapter() != null;
 			}
 		});
-		((ListView) team.findViewById(R.id.list)).performItemClick(null, 0, 0);
+		final ListView members = (ListView) team.findViewById(R.id.list);
+		Ui.type(team, R.id.editTxt, "Nusrat");
+		Ui.until(() -> members.getAdapter().getCount() == 1);
+		members.performItemClick(null, 0, 0);
+		assertEquals("Nusrat Jahan", ((FieldForceSummaryBean) Ui.next(team).getSerializableExtra("SALES_MAN_INFO")).getFullName());
+		Ui.type(team, R.id.editTxt, "");
+		Ui.until(() -> members.getAdapter().getCount() > 1);
+		members.performItemClick(null, 0, 0);
 		final ForcastDetailListApproveActivity member = Ui.open(Ui.next(team));
 		month(member, 2);
 		Ui.until(new Callable<Boolean>() {

@@ -47,6 +47,9 @@ public class CcrTest {
 		pickFirstProduct(ccr);
 		select(ccr, R.id.spinner_list_accompany_with, 1);
 		select(ccr, R.id.spinner_list, 2);
+		Ui.type(ccr, R.id.order_value_sent_et, "1,500");
+		Ui.click(ccr, R.id.submit_button);
+		assertEquals("Please Input a Valid Order Value.", Ui.alert());
 		Ui.type(ccr, R.id.order_value_sent_et, "1500");
 		Ui.click(ccr, R.id.submit_button);
 		assertEquals("CCR has been submitted successfully.", Ui.alert());

@@ -106,6 +106,7 @@ public class DcrTest {
 		AppointmentDetailsActivity dcr = newDcr(dashboard, "Dr. Shirin Sultana");
 		pick(dcr, R.id.item_add_iv, "Monas 10mg Sample");
 		Ui.type(dcr, R.id.commet_et, "Follow up next week");
+		Ui.type(dcr, R.id.rx_seen_star_et, "");
 		Ui.click(dcr, R.id.save_button);
 		assertEquals("Doctor Call has been saved successfully.", Ui.alert());
 
@@ -116,6 +117,8 @@ public class DcrTest {
 		assertEquals("Dr. Shirin Sultana", DoctorsTest.text(reopened, R.id.doctor_name_tv));
 		assertEquals("Follow up next week", DoctorsTest.text(reopened, R.id.commet_et));
 		assertEquals(1, ((LinearLayout) reopened.findViewById(R.id.item_add_ll)).getChildCount());
+		pick(reopened, R.id.item_add_iv, "Seclo 20mg Sample");
+		assertEquals(2, ((LinearLayout) reopened.findViewById(R.id.item_add_ll)).getChildCount());
 		assertEquals(View.VISIBLE, reopened.findViewById(R.id.discard_ll).getVisibility());
 	}
 

@@ -126,7 +126,13 @@ public class OrderListsTest {
 		Activity teamMpo = screen(orders(dashboard), R.id.team_mpo_order_button);
 		list = range(teamMpo, 9, 9, "Lazz Pharma");
 		assertEquals("cancelled, no longer pending", -1, Ui.row(list, "Agrabad Medicine Corner"));
+		select(list, "Lazz Pharma");
 		ShadowAlertDialog.reset();
+		Ui.click(teamMpo, R.id.cancel_selected_button);
+		assertEquals("Are you sure to cancel the selected Order?", Ui.alert());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.reset();
+		shadowOf(Looper.getMainLooper()).idle();
 		approveAll(teamMpo);
 		assertEquals("Are you sure to approve all the Order?", ok());
 		gone(list, "Lazz Pharma");

@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 29-35 (chemists).
+// Part of the backend's small stand-in for tests (not the real server): the operations for chemists.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

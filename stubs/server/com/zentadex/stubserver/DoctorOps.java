@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 18-28 (doctors).
+// Part of the backend's small stand-in for tests (not the real server): the operations for doctors.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 64-72 (exams, leave, training, 4P, institutes, samples, sales plan).
+// Part of the backend's small stand-in for tests (not the real server): the operations for exams, leave, training, 4P, institutes, samples, sales plan.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 36-41 (orders).
+// Part of the backend's small stand-in for tests (not the real server): the operations for orders.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

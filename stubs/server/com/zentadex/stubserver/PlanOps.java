@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 49-58 (plans).
+// Part of the backend's small stand-in for tests (not the real server): the operations for plans.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

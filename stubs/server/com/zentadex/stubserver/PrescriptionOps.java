@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 42-48 (prescriptions and surveys).
+// Part of the backend's small stand-in for tests (not the real server): the operations for prescriptions and surveys.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 59-63 (sales force and forecasting).
+// Part of the backend's small stand-in for tests (not the real server): the operations for sales force and forecasting.
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

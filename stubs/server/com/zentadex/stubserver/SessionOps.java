@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 1-7 and the dashboard beyond the start (locations, notices).
+// Part of the backend's small stand-in for tests (not the real server): the operations of the session and start-up, and the dashboard beyond the start (locations, notices).
 package com.zentadex.stubserver;
 
 import java.text.ParseException;

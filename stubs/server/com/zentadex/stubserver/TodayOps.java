@@ -1,4 +1,4 @@
-// Part of the backend's small stand-in for tests (not the real server): the operations of jobs 8-17.
+// Part of the backend's small stand-in for tests (not the real server): the operations of Today's Tasks and the dashboard tiles.
 package com.zentadex.stubserver;
 
 import java.text.SimpleDateFormat;

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 62-63: own monthly forecast (create, list, update, copy) and its approval by the manager. */
+/** Own monthly forecast (create, list, update, copy) and its approval by the manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcastTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 33-35: record a CCR, own CCR history, approve or cancel team CCRs. */
+/** Record a CCR, own CCR history, approve or cancel team CCRs. */
 @RunWith(RobolectricTestRunner.class)
 public class CcrTest {
 

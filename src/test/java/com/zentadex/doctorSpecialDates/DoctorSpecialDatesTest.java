@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: a doctor's special dates, listed from doctor details and added through the form. */
+/** A doctor's special dates, listed from doctor details and added through the form. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSpecialDatesTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 20-22: recording a DCR (draft or submit), the own DCR history, and a manager's approval. */
+/** Recording a DCR (draft or submit), the own DCR history, and a manager's approval. */
 @RunWith(RobolectricTestRunner.class)
 public class DcrTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18, 19, 23-27: the doctor list and its filter, doctor requests, and what doctor details open. */
+/** The doctor list and its filter, doctor requests, and what doctor details open. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
 

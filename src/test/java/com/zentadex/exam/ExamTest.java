@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 64-65: take a running exam and see the score; the exam history with the answers given. */
+/** Take a running exam and see the score; the exam history with the answers given. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 9 and 10: a notice opened from the notice board; feedback sent, and an empty one refused. */
+/** A notice opened from the notice board; feedback sent, and an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeFeedbackTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: doctor requisitions of a date range, and agreeing to one. */
+/** Doctor requisitions of a date range, and agreeing to one. */
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionTest {
 

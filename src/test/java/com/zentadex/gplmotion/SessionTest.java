@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 2 and 6: log in, register the device, log out and the expired token. */
+/** Log in, register the device, log out and the expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 4: the first and full download, and the partial sync. */
+/** The first and full download, and the partial sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13 and 14: the own monthly target against what was achieved, and the own daily summary. */
+/** The own monthly target against what was achieved, and the own daily summary. */
 @RunWith(RobolectricTestRunner.class)
 public class TargetAndSummaryTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: today's tour plan, doctor and chemist plans and special dates, made on the server for today. */
+/** Today's tour plan, doctor and chemist plans and special dates, made on the server for today. */
 @RunWith(RobolectricTestRunner.class)
 public class TodaysTaskTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 69-70: visitable institutes and a new one requested; saved institute visits edited and submitted. */
+/** Visitable institutes and a new one requested; saved institute visits edited and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 66: the user's leaves and a new application. */
+/** The user's leaves and a new application. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 

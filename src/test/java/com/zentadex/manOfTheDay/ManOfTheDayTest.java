@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: who did most on a day, over everyone and within the user's depot. */
+/** Who did most on a day, over everyone and within the user's depot. */
 @RunWith(RobolectricTestRunner.class)
 public class ManOfTheDayTest {
 

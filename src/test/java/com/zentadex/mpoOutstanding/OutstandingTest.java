@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the unpaid invoices of the user (and of a manager's team), earliest maturity first. */
+/** The unpaid invoices of the user (and of a manager's team), earliest maturity first. */
 @RunWith(RobolectricTestRunner.class)
 public class OutstandingTest {
 

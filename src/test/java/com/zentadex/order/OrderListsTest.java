@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 37-41 from the Orders menu: own and team history, verifying, approving MPO orders, orders placed
+ * From the Orders menu: own and team history, verifying, approving MPO orders, orders placed
  * by chemists. Each test works on seed orders of its own months of 2024, so the tests stay independent.
  */
 @RunWith(RobolectricTestRunner.class)

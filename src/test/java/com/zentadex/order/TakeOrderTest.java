@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 36: an MPO takes a chemist's order from the shop's details, as a draft or sent to the server. */
+/** An MPO takes a chemist's order from the shop's details, as a draft or sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOrderTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 51-54: own doctor and chemist call plans, and their approval by the area manager. */
+/** Own doctor and chemist call plans, and their approval by the area manager. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPlanTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 49 and 50: an MPO's own tour plan, and its approval by the area manager. */
+/** An MPO's own tour plan, and its approval by the area manager. */
 @RunWith(RobolectricTestRunner.class)
 public class TourPlanTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 57 and 58: the institute visit plan and the day-wise monthly visit plan. */
+/** The institute visit plan and the day-wise monthly visit plan. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitPlanTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 55 and 56: own daily work plan, and its approval by the area manager. */
+/** Own daily work plan, and its approval by the area manager. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: 4P sales records of a month and cycle. */
+/** 4P sales records of a month and cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class FourPRecordsTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 11 and 12: the own profile from the dashboard header, and selfie attendance from it. */
+/** The own profile from the dashboard header, and selfie attendance from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

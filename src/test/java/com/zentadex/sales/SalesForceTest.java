@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 59-61: the sales-force list and map, a member's daily activity and plans, a member's target. */
+/** The sales-force list and map, a member's daily activity and plans, a member's target. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesForceTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 72: a chemist's product targets of a month against the units ordered (Today's Tasks starts it for this month). */
+/** A chemist's product targets of a month against the units ordered (Today's Tasks starts it for this month). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPlanTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the sample stock the user holds (the MPO's Sample Stock tile). */
+/** The sample stock the user holds (the MPO's Sample Stock tile). */
 @RunWith(RobolectricTestRunner.class)
 public class SampleStockTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29-32: chemists and their profile, a new chemist request, a chemist's location and order history. */
+/** Chemists and their profile, a new chemist request, a chemist's location and order history. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 67: the training videos offered to the user, one played in the web view. */
+/** The training videos offered to the user, one played in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 

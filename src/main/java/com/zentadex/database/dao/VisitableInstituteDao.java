@@ -31,13 +31,13 @@ public class VisitableInstituteDao {
 	 * cannot tell whether the delete happened.
 	 */
 	public void deleteAllData() {
-		SQLiteDatabase sxd = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
+		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
 		try {
-			sxd.execSQL("DELETE FROM visitable_institute");
+			db.execSQL("DELETE FROM visitable_institute");
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			sxd.close();
+			db.close();
 		}
 	}
 	
@@ -47,11 +47,11 @@ public class VisitableInstituteDao {
 		// and nothing is written.
 		if (visitableInstituteMobileBeans == null || visitableInstituteMobileBeans.size() == 0) return;
 
-		SQLiteDatabase wxd = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
+		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
 		try {
 			// All rows go in through one transaction. setTransactionSuccessful is reached only
 			// after the loop has finished, so the rows are committed together.
-			wxd.beginTransaction();
+			db.beginTransaction();
 			ContentValues cv;
 			for (VisitableInstituteMobileBean visitableInstituteMobileBean : visitableInstituteMobileBeans) {
 				cv = new ContentValues();
@@ -106,15 +106,15 @@ public class VisitableInstituteDao {
 				
 				// SQLiteDatabase.insert reports a failed row by returning -1 rather than throwing.
 				// Such a row is skipped, and the loop goes on with the next bean.
-				wxd.insert("visitable_institute", null, cv);
+				db.insert("visitable_institute", null, cv);
 			}
-			wxd.setTransactionSuccessful();
-			wxd.endTransaction();
+			db.setTransactionSuccessful();
+			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (wxd.inTransaction()) wxd.endTransaction();
-			wxd.close();
+			if (db.inTransaction()) db.endTransaction();
+			db.close();
 		}
 	}
 	
@@ -124,10 +124,10 @@ public class VisitableInstituteDao {
 	 * stops with an exception, the rows read so far are returned.
 	 */
 	public List<VisitableInstituteMobileBean> getVisitableInstituteList() {
-		SQLiteDatabase sxd = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
+		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
 		// Null columns select every column. Values are then found by name through getColumnIndex,
 		// so the table's column order does not matter.
-		Cursor c = sxd.query("visitable_institute", null, null, null, null, null, null);
+		Cursor c = db.query("visitable_institute", null, null, null, null, null, null);
 		List<VisitableInstituteMobileBean> visitableInstituteMobileBeans = new ArrayList<VisitableInstituteMobileBean>();
 		try {
 			while(c.moveToNext()) {
@@ -186,7 +186,7 @@ public class VisitableInstituteDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			sxd.close();
+			db.close();
 			if (c != null) c.close();
 		}
 		return visitableInstituteMobileBeans;
@@ -197,10 +197,10 @@ public class VisitableInstituteDao {
 	 * wins. Returns null when no row matches.
 	 */
 	public VisitableInstituteMobileBean getVisitableInstitute(long dbId) {
-		SQLiteDatabase sxd = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
+		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
 		// The id is passed as a selection argument, so it is turned into its decimal text, for
 		// example 42 becomes "42".
-		Cursor c = sxd.query("visitable_institute", null, "db_id=?", new String[]{dbId + ""}, null, null, null);
+		Cursor c = db.query("visitable_institute", null, "db_id=?", new String[]{dbId + ""}, null, null, null);
 
 		VisitableInstituteMobileBean visitableInstituteMobileBean = null;
 		
@@ -253,7 +253,7 @@ public class VisitableInstituteDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			sxd.close();
+			db.close();
 			if (c != null) c.close();
 		}
 		return visitableInstituteMobileBean;

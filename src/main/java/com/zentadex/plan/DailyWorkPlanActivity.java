@@ -159,20 +159,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 					}
 				});
 
-		// Hidden by default; isSubmitButtonActive shows it only when the listed plans cover enough
-		// distinct doctors. The click handler is attached only if that holds. The filter reply
-		// repeats this check for the plans it loads.
-		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-		if (isSubmitButtonActive()) {
-			findViewById(R.id.approve_dv_button).setOnClickListener(
-					new OnClickListener() {
-
-						@Override
-						public void onClick(View arg0) {
-							sendApproveRequest();
-						}
-					});
-		}
+		updateApproveButton();
 		findViewById(R.id.daily_work_plan_filter_button).setOnClickListener(
 				new OnClickListener() {
 
@@ -185,6 +172,25 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 		// Must run before populateUI, which counts scheduled days into this list by day - 1.
 		initPMOMonthlyVisitData(getDayOfMonth());
 		populateUI();
+	}
+
+	/**
+	 * Hidden by default; isSubmitButtonActive shows it only when the listed plans cover enough
+	 * distinct doctors. The click handler is attached only if that holds. Runs at creation and
+	 * again for the plans a filter reply loads.
+	 */
+	private void updateApproveButton() {
+		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+		if (isSubmitButtonActive()) {
+			findViewById(R.id.approve_dv_button).setOnClickListener(
+					new OnClickListener() {
+
+						@Override
+						public void onClick(View arg0) {
+							sendApproveRequest();
+						}
+					});
+		}
 	}
 
 	/**
@@ -911,17 +917,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 						// month and year.
 						dailyWorkPlanDetails = response;
 						populateUI();
-						findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-						if (isSubmitButtonActive()) {
-							findViewById(R.id.approve_dv_button).setOnClickListener(
-									new OnClickListener() {
-
-										@Override
-										public void onClick(View arg0) {
-											sendApproveRequest();
-										}
-									});
-						}
+						updateApproveButton();
 					} else {
 						// Alert
 						showAlertMessage(Messages.ALERT_TITLE_WARNING,

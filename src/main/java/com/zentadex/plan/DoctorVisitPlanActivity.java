@@ -128,20 +128,8 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
             }
         });
 
-        // The button is hidden by default. isSubmitButtonActive() makes it visible, and the click
-        // listener is attached only when it returns true.
-        findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-
         // This runs before populateUI and uses only the plans passed in the intent.
-        if (isSubmitButtonActive()){
-            findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    sendApproveRequest();
-
-                }
-            });
-        }
+        updateApproveButton();
 
 
 
@@ -150,6 +138,24 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
         populateUI();
 
     }
+
+   /**
+    * The button is hidden by default. isSubmitButtonActive() makes it visible, and the click
+    * listener is attached only when it returns true. Runs at creation and again for each month
+    * the picker loads.
+    */
+   private void updateApproveButton(){
+       findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+       if (isSubmitButtonActive()){
+           findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                   sendApproveRequest();
+
+               }
+           });
+       }
+   }
 
    /**
     * The approve button is shown only when a working category id is stored and the number of
@@ -623,16 +629,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
                         year = response.getPlanForYear();
                     }
                     populateUI();
-                    findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-                    if (isSubmitButtonActive()){
-                        findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                sendApproveRequest();
-
-                            }
-                        });
-                    }
+                    updateApproveButton();
                 } else {
                     showAlertMessage(Messages.ALERT_TITLE_WARNING, response.getStatusMsg(), false);
                 }

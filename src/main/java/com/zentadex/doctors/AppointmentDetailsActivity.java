@@ -400,17 +400,23 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 	}
 	
 	/**
-	 * Copies the form into the model and stores it locally, without contacting the server.
+	 * Copies the form into the model as save stores it. Save stores the plain work status without
+	 * the accompanying role; only submit joins the two.
 	 */
-	private void handleSaveButton(){
+	private void copyFormForSave(){
 		appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
 		appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
 		appointmentDetails.setRxSeenStar(readNumber((TextView)findViewById(R.id.rx_seen_star_et), 0));
 		appointmentDetails.setRxSeenOthers(readNumber((TextView)findViewById(R.id.rx_seen_others_et), 0));
-		// Save stores the plain work status without the accompanying role. Only submit joins the
-		// two.
 		appointmentDetails.setWorkStatus(workStatusSelectedValue);
 		appointmentDetails.setMarketStatus(marketStatusSelectedValue);
+	}
+
+	/**
+	 * Copies the form into the model and stores it locally, without contacting the server.
+	 */
+	private void handleSaveButton(){
+		copyFormForSave();
 
 		AppointmentsDao appointmentOrderDetailsDao = new AppointmentsDao(this);
 		// An id of -1 means insert; any other id updates the existing row. The same rule is used
@@ -1448,12 +1454,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 			public void onClick(DialogInterface dialog, int which) {
 				// The form values are copied into the model first, as save does, and the model is
 				// then stored.
-				appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
-				appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
-				appointmentDetails.setRxSeenStar(readNumber((TextView)findViewById(R.id.rx_seen_star_et), 0));
-				appointmentDetails.setRxSeenOthers(readNumber((TextView)findViewById(R.id.rx_seen_others_et), 0));
-				appointmentDetails.setWorkStatus(workStatusSelectedValue);
-				appointmentDetails.setMarketStatus(marketStatusSelectedValue);
+				copyFormForSave();
 				AppointmentsDao appointmentOrderDetailsDao = new AppointmentsDao(AppointmentDetailsActivity.this);
 				if(appointmentDetails.getId() == -1){
 					appointmentOrderDetailsDao.insert(appointmentDetails);

@@ -33,12 +33,12 @@ import com.zentadex.response.ManageDoctorCreationRequestResponse;
 import com.zentadex.response.beans.SubMarketBean;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.zentadex.validation.ResponseValidator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -345,16 +345,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				options.inSampleSize = 4;
 
-				if (picturePath != null && !picturePath.isEmpty()) {
-					imageBitmap = BitmapFactory.decodeFile(picturePath, options);
-				} else {
-					InputStream inputStream = getContentResolver().openInputStream(selectedImage);
-					try {
-						imageBitmap = BitmapFactory.decodeStream(inputStream, null, options);
-					} finally {
-						inputStream.close();
-					}
-				}
+				imageBitmap = Util.decodeGalleryImage(this, selectedImage, picturePath, options);
 				double ratio = (double)800 / imageBitmap.getWidth();
 				int newHeight = (int)(imageBitmap.getHeight() * ratio);
 

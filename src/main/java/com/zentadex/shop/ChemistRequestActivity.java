@@ -38,6 +38,7 @@ import com.zentadex.response.beans.SubMarketBean;
 import com.zentadex.utils.GPSTracker;
 import com.zentadex.utils.Logger;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.zentadex.validation.ResponseValidator;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -54,7 +55,6 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -476,16 +476,7 @@ public class ChemistRequestActivity extends BizMotionActionBarActivity implement
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 options.inSampleSize = 4;
-                if (picturePath != null && !picturePath.isEmpty()) {
-                    imageBitmap = BitmapFactory.decodeFile(picturePath, options);
-                } else {
-                    InputStream inputStream = getContentResolver().openInputStream(selectedImageUri);
-                    try {
-                        imageBitmap = BitmapFactory.decodeStream(inputStream, null, options);
-                    } finally {
-                        inputStream.close();
-                    }
-                }
+                imageBitmap = Util.decodeGalleryImage(this, selectedImageUri, picturePath, options);
                 double hight = imageBitmap.getHeight();
                 double width = imageBitmap.getWidth();
 

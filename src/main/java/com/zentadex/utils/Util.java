@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.zentadex.gplmotion.SharedPrefManager;
@@ -11,6 +12,8 @@ import com.zentadex.gplmotion.SharedPrefManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -65,5 +68,21 @@ public class Util {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		picture.compress(Bitmap.CompressFormat.JPEG, SharedPrefManager.getInstance().getImageCompressionRate(context), stream);
 		return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+	}
+
+	/**
+	 * A gallery pick: the file at its MediaStore path, or, when that path is empty, the picture
+	 * read from its content URI.
+	 */
+	public static Bitmap decodeGalleryImage(Context context, Uri uri, String path, BitmapFactory.Options options) throws IOException {
+		if (path != null && !path.isEmpty()) {
+			return BitmapFactory.decodeFile(path, options);
+		}
+		InputStream inputStream = context.getContentResolver().openInputStream(uri);
+		try {
+			return BitmapFactory.decodeStream(inputStream, null, options);
+		} finally {
+			inputStream.close();
+		}
 	}
 }

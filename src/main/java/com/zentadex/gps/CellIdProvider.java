@@ -79,11 +79,6 @@ public class CellIdProvider {
 		if (telephonyManager != null
 				&& telephonyManager.getCellLocation() instanceof GsmCellLocation) {
 			GsmCellLocation gsmCellLocation = null;
-			if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-			{
-				cellIdInfo.setMCC(telephonyManager.getNetworkOperator().substring(0, 3));
-				cellIdInfo.setMNC(telephonyManager.getNetworkOperator().substring(3));
-			}
 
 			gsmCellLocation = (GsmCellLocation) telephonyManager
 					.getCellLocation();

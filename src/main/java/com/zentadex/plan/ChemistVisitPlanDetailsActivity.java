@@ -29,6 +29,7 @@ import com.zentadex.response.beans.MPOMonthlyVisitPlanBean;
 import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -397,31 +398,8 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
 	 */
 	private void handleDoneButton() {
 		try {
-			List<Date> selectedDates = calendar_view_chemist
-					.getSelectedDates();
-			List<Integer> calendarDays = new ArrayList<Integer>();
-
-			if (selectedDates != null && selectedDates.size() > 0) {
-				for (Date date : selectedDates) {
-					Calendar calendar = Calendar.getInstance();
-					calendar.setTime(date);
-
-					// Only the day of month is kept; the month and year come from this activity.
-					calendarDays.add(calendar.get(Calendar.DATE));
-				}
-			}
-			for (Integer day : initialCalendarDays) {
-				if (!calendarDays.contains(day)) {
-					while (chemistVisitInfo.getScheduledVisitDays().remove(day)) {
-					}
-				}
-			}
-			for (Integer day : calendarDays) {
-				if (!initialCalendarDays.contains(day)
-						&& !chemistVisitInfo.getScheduledVisitDays().contains(day)) {
-					chemistVisitInfo.getScheduledVisitDays().add(day);
-				}
-			}
+			Util.applyCalendarToggles(chemistVisitInfo.getScheduledVisitDays(), initialCalendarDays,
+					calendar_view_chemist.getSelectedDates());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,6 +33,7 @@ import com.zentadex.response.beans.ProductBrandBean;
 import com.zentadex.response.beans.SpecialityBrandMatrixBean;
 import com.zentadex.utils.KeyValuePair;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -901,28 +902,10 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
 
     private void handleDoneButton() {
         try {
-            List<Date> dateList = calendar_view_doctor.getSelectedDates();
             // Days toggled on the calendar since the screen opened are applied to the list kept
             // by the date dialog and the long-press delete.
-            List<Integer> calendarDays = new ArrayList<Integer>();
-            if (dateList != null) {
-                for (Date currentDate : dateList) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(currentDate);
-                    calendarDays.add(cal.get(Calendar.DAY_OF_MONTH));
-                }
-            }
-            for (Integer day : initialCalendarDays) {
-                if (!calendarDays.contains(day)) {
-                    while (doctorVisitInfo.getScheduledVisitDays().remove(day)) {
-                    }
-                }
-            }
-            for (Integer day : calendarDays) {
-                if (!initialCalendarDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
-                    doctorVisitInfo.getScheduledVisitDays().add(day);
-                }
-            }
+            Util.applyCalendarToggles(doctorVisitInfo.getScheduledVisitDays(), initialCalendarDays,
+                    calendar_view_doctor.getSelectedDates());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 public class Util {
 
@@ -83,6 +86,34 @@ public class Util {
 			return BitmapFactory.decodeStream(inputStream, null, options);
 		} finally {
 			inputStream.close();
+		}
+	}
+
+	/**
+	 * Applies to scheduledDays the days toggled on a multiple-selection calendar since it opened
+	 * with initialDays selected: a day unticked there is removed, a day newly ticked is added
+	 * once. Days added or removed in other ways are kept as they are. Only the day of month of
+	 * each selected date counts.
+	 */
+	public static void applyCalendarToggles(List<Integer> scheduledDays, List<Integer> initialDays, List<Date> selectedDates) {
+		List<Integer> calendarDays = new ArrayList<Integer>();
+		if (selectedDates != null) {
+			for (Date date : selectedDates) {
+				Calendar calendar = Calendar.getInstance();
+				calendar.setTime(date);
+				calendarDays.add(calendar.get(Calendar.DAY_OF_MONTH));
+			}
+		}
+		for (Integer day : initialDays) {
+			if (!calendarDays.contains(day)) {
+				while (scheduledDays.remove(day)) {
+				}
+			}
+		}
+		for (Integer day : calendarDays) {
+			if (!initialDays.contains(day) && !scheduledDays.contains(day)) {
+				scheduledDays.add(day);
+			}
 		}
 	}
 }

@@ -41,12 +41,12 @@ import com.zentadex.response.beans.DoctorVisitPlanBean;
 import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.zentadex.validation.ResponseValidator;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -70,7 +70,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
 
     CalendarPickerView calendar_view_doctor;
-    private List<Integer> calendarInitialDays = new ArrayList<>();
+    private List<Integer> initialCalendarDays = new ArrayList<>();
 
     private MultipleDateSelectorDialog mDateSelectorDialog = null;
     private GetSalesTargetInfoResponse salesTargetInfo;
@@ -263,7 +263,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         // Each stored day-of-month is turned back into a Date in the plan's month and year. These
         // dates both highlight and preselect the days in the picker.
         for (Integer day : doctorVisitInfo.getScheduledVisitDays()) {
-            calendarInitialDays.add(day);
+            initialCalendarDays.add(day);
             Calendar tempDate = Calendar.getInstance();
             tempDate.set(Calendar.DAY_OF_MONTH, day);
             tempDate.set(Calendar.YEAR, year);
@@ -747,28 +747,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
 
         try {
-            List<Date> sList = calendar_view_doctor.getSelectedDates();
             // Days unselected on the calendar are removed and days newly selected on it are added;
-            // changes made through the date list are kept. Dates are reduced to day-of-month, so
-            // their month and year are dropped.
-            List<Integer> calendarDays = new ArrayList<>();
-            if (sList != null && sList.size() > 0) {
-                for (Date date : sList) {
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(date);
-                    calendarDays.add(c.get(Calendar.DAY_OF_MONTH));
-                }
-            }
-            for (Integer day : calendarInitialDays) {
-                if (!calendarDays.contains(day)) {
-                    doctorVisitInfo.getScheduledVisitDays().removeAll(Collections.singleton(day));
-                }
-            }
-            for (Integer day : calendarDays) {
-                if (!calendarInitialDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
-                    doctorVisitInfo.getScheduledVisitDays().add(day);
-                }
-            }
+            // changes made through the date list are kept.
+            Util.applyCalendarToggles(doctorVisitInfo.getScheduledVisitDays(), initialCalendarDays,
+                    calendar_view_doctor.getSelectedDates());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -325,7 +325,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showDeleteAlert(false, position, name);
+                    showDeleteAlert(false, selectedMedicineList, position, name);
                     return true;
                 }
             });
@@ -407,7 +407,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showDeletePreviousProductAlert(position, name);
+                    showDeleteAlert(false, doctorVisitInfo.getProductBeanList(), position, name);
                     return true;
                 }
             });
@@ -446,9 +446,9 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
     /**
      * Only the non-installment branch acts. It removes by list index, so position must match the
-     * row's index in selectedMedicineList.
+     * row's index in the given list.
      */
-    private void showDeleteAlert(final boolean isInstallment, final int position, final String name) {
+    private void showDeleteAlert(final boolean isInstallment, final List<?> list, final int position, final String name) {
         new AlertDialog.Builder(this)
                 .setTitle(Messages.ALERT_TITLE_WARNING)
                 .setCancelable(true)
@@ -457,7 +457,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!isInstallment) {
-                            selectedMedicineList.remove(position);
+                            list.remove(position);
                             makeMedicineSectionUI();
                         }
 
@@ -470,22 +470,6 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         }).create().show();
     }
 
-
-    private void showDeletePreviousProductAlert(final int position, final String name) {
-        new AlertDialog.Builder(this)
-                .setTitle(Messages.ALERT_TITLE_WARNING)
-                .setCancelable(true)
-                .setMessage("Are you sure want to delete [ " + name + " ] ?")
-                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        doctorVisitInfo.getProductBeanList().remove(position);
-                        makeMedicineSectionUI();
-                    }
-                })
-                .setNegativeButton("No", null)
-                .create().show();
-    }
 
     private TextView getTextView(String text, int gravity) {
         // The textView field is reused as scratch, and each call replaces it.

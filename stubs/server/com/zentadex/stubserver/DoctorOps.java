@@ -95,6 +95,11 @@ final class DoctorOps {
 				return createVisit(c);
 			}
 		});
+		StubServer.op("getPromotedProductListOfDoctor", false, new Op() {
+			public ObjectNode handle(Call c) {
+				return doctorProducts(c);
+			}
+		});
 		StubServer.op("getDoctorVisitList", false, new Op() {
 			public ObjectNode handle(Call c) {
 				return visitList(c);
@@ -497,6 +502,58 @@ final class DoctorOps {
 			}
 		});
 		return paged(c, "DoctorVisitList", rows, null);
+	}
+
+	/**
+	 * What the doctor was given in the DCRs of the caller and its team, the newest VisitCount of them when
+	 * named: per product its units (Count) and the DCRs that name it (VisitCount).
+	 */
+	private static ObjectNode doctorProducts(Call c) {
+		ObjectNode doctor = doctor(c, c.req.path("DoctorId"));
+		if (doctor == null) {
+			return refuse("Unknown doctor.");
+		}
+		Set<Long> team = team(c.store, c.person, true);
+		List<ObjectNode> visits = new ArrayList<ObjectNode>();
+		for (ObjectNode v : c.store.rows("DoctorVisits")) {
+			if (v.path("DoctorId").asLong() == doctor.get("DoctorId").asLong() && team.contains(v.path("FieldForceId").asLong())) {
+				visits.add(v);
+			}
+		}
+		Collections.sort(visits, new Comparator<ObjectNode>() {
+			public int compare(ObjectNode a, ObjectNode b) {
+				return when(b.path("VisitDate").asText()).compareTo(when(a.path("VisitDate").asText()));
+			}
+		});
+		if (c.req.path("VisitCount").isNumber() && c.req.get("VisitCount").asInt() < visits.size()) {
+			visits = visits.subList(0, Math.max(0, c.req.get("VisitCount").asInt()));
+		}
+		ObjectNode reply = StubServer.ok();
+		String[][] keys = {{"PromotedProducts", "PromotedProductList"}, {"SampleProducts", "SampleProductList"},
+				{"GiftedProducts", "GiftedProductList"}};
+		for (String[] key : keys) {
+			ArrayNode list = reply.putArray(key[1]);
+			for (ObjectNode v : visits) {
+				Set<Long> named = new HashSet<Long>();
+				for (JsonNode p : v.path("_Request").path(key[0])) {
+					long id = p.path("ProductId").asLong();
+					ObjectNode item = null;
+					for (JsonNode row : list) {
+						item = row.path("ProductId").asLong() == id ? (ObjectNode) row : item;
+					}
+					if (item == null) {
+						item = list.addObject();
+						item.put("ProductId", id);
+						item.put("ProductName", productName(c.store, id));
+						item.put("Count", 0);
+						item.put("VisitCount", 0);
+					}
+					item.put("Count", item.get("Count").asInt() + p.path("Quantity").asInt());
+					item.put("VisitCount", item.get("VisitCount").asInt() + (named.add(id) ? 1 : 0));
+				}
+			}
+		}
+		return reply;
 	}
 
 	private static ObjectNode visitDetails(Call c) {

@@ -21,6 +21,7 @@ import com.zentadex.gplmotion.MapActivity;
 import com.zentadex.gplmotion.R;
 import com.zentadex.gplmotion.SharedPrefManager;
 import com.zentadex.prescription.CreateSurveyActivity;
+import com.zentadex.request.GetPromotedProductListOfDoctorRequest;
 import com.zentadex.requesttask.Assign4PCodeTask;
 import com.zentadex.requesttask.GetPromotedProductListOfDoctorTask;
 import com.zentadex.requesttask.ResponseObject;
@@ -205,6 +206,12 @@ public class DoctorDetailsGPLActivity extends BizMotionActionBarActivity impleme
         // clickable again, so populateUI's setClickable(false) on survey_button only holds if it
         // comes later.
         populateUI();
+
+        // The promoted, gifted and sample product lists arrive asynchronously; serverResponse
+        // fills them in under the task's request id.
+        GetPromotedProductListOfDoctorRequest request = new GetPromotedProductListOfDoctorRequest(this);
+        request.setDoctorId(doctorDetails.getDoctorId());
+        new GetPromotedProductListOfDoctorTask(this, this, request).execute();
     }
 
     @Override

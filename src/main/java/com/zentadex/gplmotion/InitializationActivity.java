@@ -594,7 +594,8 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
 		}
 	}
 
-	// Toggles the "downloading" label every second, rescheduling itself each time.
+	// Toggles the "downloading" label every second, rescheduling itself each time until the
+	// screen finishes.
 	private void blink() {
 
 		// The Handler binds to the thread that calls blink(): the main thread from onCreate, then
@@ -612,6 +613,9 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (isFinishing()) {
+							return;
+						}
 						TextView tv = (TextView) findViewById(R.id.downloading_tv);
 						if (tv.getVisibility() == View.VISIBLE) {
 							tv.setVisibility(View.INVISIBLE);
@@ -619,7 +623,7 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
 							tv.setVisibility(View.VISIBLE);
 						}
 						// Each tick starts a new background thread for the next wait, so the label
-						// keeps alternating for as long as ticks run.
+						// keeps alternating while the screen is open.
 						blink();
 					}
 				});

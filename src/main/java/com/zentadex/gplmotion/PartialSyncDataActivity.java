@@ -444,7 +444,7 @@ public class PartialSyncDataActivity extends BizMotionActionBarActivity implemen
         // toggle posted to it may touch views.
         final Handler handler = new Handler();
         // Every cycle starts a new thread that sleeps one second and posts a single toggle. The
-        // posted code calls blink() again to schedule the next cycle.
+        // posted code calls blink() again to schedule the next cycle, until the screen finishes.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -455,6 +455,9 @@ public class PartialSyncDataActivity extends BizMotionActionBarActivity implemen
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         TextView txt = (TextView)findViewById(R.id.downloading_tv);
                         if (txt.getVisibility() == View.VISIBLE) {
                             txt.setVisibility(View.INVISIBLE);

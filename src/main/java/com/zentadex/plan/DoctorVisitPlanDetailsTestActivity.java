@@ -400,7 +400,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 			outerLayout.addView(getSalesStrategyTypeView(""+s.getType(), Gravity.CENTER));
 			
 
-			outerLayout.addView(getTextView(""+s.getBoxRx(), Gravity.NO_GRAVITY));
+			outerLayout.addView(getTextView(""+s.getProductId(), Gravity.NO_GRAVITY));
 			
 		
 	
@@ -477,7 +477,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 				
 				outerLayout.addView(getSalesStrategyTypeView("" + doctorVisitInfo.getProductBeanList().get(j).getType(), Gravity.CENTER));
 				
-				outerLayout.addView(getTextView(Double.toString(doctorVisitInfo.getProductBeanList().get(j).getTP()), Gravity.CENTER));
+				outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(j).getProductId() + "", Gravity.CENTER));
 				
 				
 

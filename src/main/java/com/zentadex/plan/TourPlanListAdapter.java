@@ -150,10 +150,10 @@ public class TourPlanListAdapter extends ArrayAdapter<MonthlyFFTourPlanBean> imp
 
 		@Override
 		protected void publishResults(CharSequence constraint,FilterResults filterResults) {
+			tourPlanList = (List<MonthlyFFTourPlanBean>) filterResults.values;
 			if (filterResults.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				tourPlanList = (List<MonthlyFFTourPlanBean>) filterResults.values;
 				notifyDataSetChanged();
 			}
 		}

@@ -25,6 +25,7 @@ import com.zentadex.gplmotion.UpdateLocationMapActivity;
 import com.zentadex.order.AddOrderActivity;
 import com.zentadex.request.GetChemistDetailsRequest;
 import com.zentadex.request.GetOrderListOfChemistRequest;
+import com.zentadex.request.GetProductWiseSalesPlanListRequest;
 import com.zentadex.requesttask.GetChemistDetailsTask;
 import com.zentadex.requesttask.GetOrderListOfChemistTask;
 import com.zentadex.requesttask.GetOrderProductListOfChemistTask;
@@ -240,6 +241,12 @@ public class ShopDetailsActivity extends BizMotionActionBarActivity implements S
         Integer currentMonth = cal.get(Calendar.MONTH);
         Integer targetCalMonth = currentMonth + 1;
 
+        // This month's product targets of the chemist fill the sales-plan table when they arrive.
+        GetProductWiseSalesPlanListRequest salesPlanRequest = new GetProductWiseSalesPlanListRequest(this);
+        salesPlanRequest.setChemistId(shopDetails.getChemistId());
+        salesPlanRequest.setXMonth(targetCalMonth);
+        salesPlanRequest.setXYear(year);
+        new GetProductWiseSalesPlanListTask(this, this, salesPlanRequest).execute();
     }
 
     private void requestGetChemistDetails() {

@@ -138,6 +138,13 @@ public class DcrTest {
 		assertEquals("Napa 500mg Sample",
 				((TextView) ((ViewGroup) ((ViewGroup) details.findViewById(R.id.item_add_ll)).getChildAt(0)).getChildAt(0)).getText().toString());
 		assertEquals(View.GONE, details.findViewById(R.id.Approve_DCR_ll).getVisibility());
+
+		// The doctor's details now list what the DCR promoted.
+		DoctorDetailsGPLActivity doctor = DoctorsTest.details(DoctorsTest.doctors(dashboard, 3), "Dr. Abdul Mannan");
+		ViewGroup promoted = (ViewGroup) doctor.findViewById(R.id.ll_promoted_placeholder);
+		Ui.until(() -> promoted.getChildCount() == 1);
+		assertEquals(View.VISIBLE, doctor.findViewById(R.id.ll_orderproducts).getVisibility());
+		assertEquals("Napa 500mg Sample", DoctorsTest.text(doctor, R.id.tv1));
 	}
 
 	@Test

@@ -134,6 +134,15 @@ public class SyncTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(started(DashboardActivity.class));
 		assertFalse(prefs.getIsDataDownloaded(screen));
+		blinksNoMore(screen);
+	}
+
+	/** The closed screen's "downloading" label blinks no more. */
+	private static void blinksNoMore(Activity screen) throws Exception {
+		int shown = screen.findViewById(R.id.downloading_tv).getVisibility();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(shown, screen.findViewById(R.id.downloading_tv).getVisibility());
 	}
 
 	@Test
@@ -182,6 +191,7 @@ public class SyncTest {
 		assertEquals(PartialSyncDataActivity.class, screen.getClass());
 		assertEquals(11, lines(screen).size());
 		assertEquals(DashboardActivity.class.getName(), Ui.next(screen).getComponent().getClassName());
+		blinksNoMore(screen);
 
 		// A surveyor not yet configured has never synced doctors; the later login's sync still ends.
 		prefs.setIsLogedIn(dashboard, false);

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -88,6 +90,11 @@ public class ShopTest {
 		assertEquals("Discount Percent: 5", text(details, R.id.tv_credit_discount));
 		assertEquals(1400f, ((BarChart) details.findViewById(R.id.chart1)).getBarData().getDataSetByIndex(0)
 				.getEntryForIndex(0).getY(), 0f);
+		// This month's product targets at the chemist.
+		final TableLayout salesPlan = (TableLayout) details.findViewById(R.id.sales_plan_chemist_table);
+		Ui.until(() -> salesPlan.getChildCount() == 2);
+		TableRow napa = (TableRow) salesPlan.getChildAt(0);
+		assertEquals("Napa 500mg Tab 8", ((TextView) napa.getChildAt(0)).getText() + " " + ((TextView) napa.getChildAt(1)).getText());
 		Ui.click(details, R.id.btnInfo);
 		assertEquals("Mirpur 10 Circle", text(Ui.open(Ui.next(details)), R.id.address_tv));
 		Ui.click(details, R.id.ll_shopdetails_dd_address_body);

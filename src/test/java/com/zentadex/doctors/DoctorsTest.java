@@ -35,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -254,8 +255,12 @@ public class DoctorsTest {
 		shown("Visiting card has been uploaded successfully.");
 		Ui.until(() -> shown.getChildCount() == 2);
 		assertEquals("Mirpur 10 Circle (Mirpur 10)", ((TextView) shown.getChildAt(0)).getText().toString());
-		// The card's picture is served from its address and shows.
+		// The card's picture is served from its address and shows. Picasso hands its loads over in
+		// batches 200 ms apart, so the paused clock is let run while waiting.
 		final ImageView picture = (ImageView) shown.getChildAt(1);
-		Ui.until(() -> picture.getDrawable() != null);
+		Ui.until(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return picture.getDrawable() != null;
+		});
 	}
 }

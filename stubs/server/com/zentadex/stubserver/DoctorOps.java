@@ -31,6 +31,14 @@ final class DoctorOps {
 	private static final List<String> EVENT_TYPES = Arrays.asList("DOCTOR_DATE_OF_BIRTH", "DOCTOR_DATE_OF_MARRIAGE",
 			"DOCTOR_SPOUSE_DATE_OF_BIRTH", "DOCTOR_CHILD_DATE_OF_BIRTH", "OTHERS");
 
+	/** DCRs by visit time, newest first; the later-stored first on the same minute. */
+	private static final Comparator<ObjectNode> NEWEST_FIRST = new Comparator<ObjectNode>() {
+		public int compare(ObjectNode a, ObjectNode b) {
+			int byDate = when(b.path("VisitDate").asText()).compareTo(when(a.path("VisitDate").asText()));
+			return byDate != 0 ? byDate : Long.signum(b.get("DoctorVisitId").asLong() - a.get("DoctorVisitId").asLong());
+		}
+	};
+
 	private DoctorOps() {
 	}
 
@@ -495,12 +503,7 @@ final class DoctorOps {
 				rows.add(v);
 			}
 		}
-		Collections.sort(rows, new Comparator<ObjectNode>() {
-			public int compare(ObjectNode a, ObjectNode b) {
-				int byDate = when(b.path("VisitDate").asText()).compareTo(when(a.path("VisitDate").asText()));
-				return byDate != 0 ? byDate : Long.signum(b.get("DoctorVisitId").asLong() - a.get("DoctorVisitId").asLong());
-			}
-		});
+		Collections.sort(rows, NEWEST_FIRST);
 		return paged(c, "DoctorVisitList", rows, null);
 	}
 
@@ -515,16 +518,12 @@ final class DoctorOps {
 		}
 		Set<Long> team = team(c.store, c.person, true);
 		List<ObjectNode> visits = new ArrayList<ObjectNode>();
-		for (ObjectNode v : c.store.rows("DoctorVisits")) {
-			if (v.path("DoctorId").asLong() == doctor.get("DoctorId").asLong() && team.contains(v.path("FieldForceId").asLong())) {
+		for (ObjectNode v : Store.matching(c.store.rows("DoctorVisits"), c.req, "DoctorId")) {
+			if (team.contains(v.path("FieldForceId").asLong())) {
 				visits.add(v);
 			}
 		}
-		Collections.sort(visits, new Comparator<ObjectNode>() {
-			public int compare(ObjectNode a, ObjectNode b) {
-				return when(b.path("VisitDate").asText()).compareTo(when(a.path("VisitDate").asText()));
-			}
-		});
+		Collections.sort(visits, NEWEST_FIRST);
 		if (c.req.path("VisitCount").isNumber() && c.req.get("VisitCount").asInt() < visits.size()) {
 			visits = visits.subList(0, Math.max(0, c.req.get("VisitCount").asInt()));
 		}

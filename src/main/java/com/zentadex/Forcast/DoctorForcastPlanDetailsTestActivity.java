@@ -333,7 +333,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             // Column order is a contract with handleDoneButton, which reads child 0 as the name, 1
             // as the quantity, 2 as the type and 3 as the product id.
             outerLayout.addView(getTextView(product.getName(), Gravity.CENTER));
-            outerLayout.addView(getEditTextView(product.getQuantity() + "", Gravity.CENTER, row));
+            outerLayout.addView(getEditTextView(product.getQuantity() + "", Gravity.CENTER, selectedMedicineList, row));
             outerLayout.addView(getSalesStrategyTypeView(product.getType() + "", Gravity.CENTER));
             outerLayout.addView(getTextView(product.getProductId() + "", Gravity.NO_GRAVITY));
 
@@ -413,7 +413,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             });
 
             outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(row).getName(), Gravity.CENTER));
-            outerLayout.addView(getEditTextView(Integer.toString(doctorVisitInfo.getProductBeanList().get(index).getQuantity()), Gravity.CENTER, row));
+            outerLayout.addView(getEditTextView(Integer.toString(doctorVisitInfo.getProductBeanList().get(index).getQuantity()), Gravity.CENTER, doctorVisitInfo.getProductBeanList(), row));
             outerLayout.addView(getSalesStrategyTypeView(doctorVisitInfo.getProductBeanList().get(index).getType(), Gravity.CENTER));
             outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(index).getProductId() + "", Gravity.CENTER));
 
@@ -485,7 +485,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         return textView;
     }
 
-    private EditText getEditTextView(String text, int gravity, final int position) {
+    private EditText getEditTextView(String text, int gravity, final List<ProductBean> list, final int position) {
         final EditText edt = new EditText(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -519,10 +519,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                 }
 
                 try {
-                    // position indexes selectedMedicineList, so it must match the row order built
-                    // in makeMedicineSectionUI. A non-integer entry such as "1.5" fails to parse
-                    // and leaves the stored quantity unchanged.
-                    selectedMedicineList.get(position).setQuantity(Integer.parseInt(productQuantity));
+                    // position indexes the row's own list, in the row order that list's builder
+                    // uses. A non-integer entry such as "1.5" fails to parse and leaves the stored
+                    // quantity unchanged.
+                    list.get(position).setQuantity(Integer.parseInt(productQuantity));
                     calculateTotalAmount();
                 } catch (Exception ex) {
                     ex.printStackTrace();

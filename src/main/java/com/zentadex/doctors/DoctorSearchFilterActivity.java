@@ -299,8 +299,8 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity
 				// A status code of 0 is treated as success. Any other code leaves the spinner
 				// unchanged.
 				if (response.getStatusCode() == 0) {
-					// An empty zone or area list is ignored and the previous adapter is kept.
-					// Markets and sub markets, by contrast, accept an empty list.
+					// An empty zone list is ignored and the previous adapter is kept. Areas,
+					// markets and sub markets, by contrast, accept an empty list.
 					if (response.getDepotList() != null
 							&& response.getDepotList().size() > 0) {
 						zoneSpinnerAdapter = new ZoneSpinnerAdapter(this,
@@ -325,6 +325,16 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity
 						areaSpiner.setAdapter(areaSpinnerAdapter);
 						areaSpiner.setClickable(true);
 						areaSpinnerAdapter.notifyDataSetChanged();
+					} else {
+						// A zone without areas empties the lists below it, and search then asks
+						// for an area.
+						areaSpinnerAdapter = new AreaSpinnerAdapter(this, new ArrayList<>());
+						areaSpiner.setAdapter(areaSpinnerAdapter);
+						areaSpiner.setClickable(false);
+						marketSpinnerAdapter = null;
+						marketSpiner.setAdapter(new MarketSpinnerAdapter(this, new ArrayList<MarketBean>()));
+						subMarketSpinnerAdapter = new SubMarketSpinnerAdapter(this, new ArrayList<SubMarketBean>());
+						subMarketSpiner.setAdapter(subMarketSpinnerAdapter);
 					}
 				}
 			}
@@ -349,6 +359,12 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity
 						marketSpiner.setAdapter(marketSpinnerAdapter);
 						marketSpiner.setClickable(false);
 						marketSpinnerAdapter.notifyDataSetChanged();
+					}
+					// No market is selected in an empty list, so no sub markets are requested
+					// and the previous market's must go.
+					if (marketSpinnerAdapter.getCount() == 0) {
+						subMarketSpinnerAdapter = new SubMarketSpinnerAdapter(this, new ArrayList<SubMarketBean>());
+						subMarketSpiner.setAdapter(subMarketSpinnerAdapter);
 					}
 				}
 			}

@@ -105,12 +105,12 @@ public class CellIdProvider {
 				try {
 					cellIdInfo.setMCC(telephonyManager.getNetworkOperator().substring(0, 3));
 					cellIdInfo.setMNC(telephonyManager.getNetworkOperator().substring(3));
-					// For CDMA, the network ID takes the LAC slot and the system ID takes the cell
-					// slot. The system ID is reduced the same way.
+					// For CDMA, the network ID takes the LAC slot and the base station ID takes
+					// the cell slot. The base station ID is reduced the same way.
 					cellIdInfo.setLAC(""
 							+ ((CdmaCellLocation) location).getNetworkId());
 					cellIdInfo.setCellId(""
-							+ (((CdmaCellLocation) location).getSystemId() % 65536));
+							+ (((CdmaCellLocation) location).getBaseStationId() % 65536));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

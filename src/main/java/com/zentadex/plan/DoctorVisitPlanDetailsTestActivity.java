@@ -44,6 +44,7 @@ import com.zentadex.response.beans.DoctorVisitPlanBean;
 import com.zentadex.response.beans.ProductBean;
 import com.zentadex.utils.Constants;
 import com.zentadex.utils.Messages;
+import com.zentadex.utils.Util;
 import com.zentadex.validation.ResponseValidator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -66,6 +67,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 	AutoCompleteTextView autoCompleteProductSelect;
 	String autocompleteSelectedProductName;
 	CalendarPickerView calendar_view_doctor;
+	private List<Integer> initialCalendarDays = new ArrayList<Integer>();
 	List<ProductBean> selectedMedicineList;
 	private TextView tgtValue;
 	private TextView acvValue;
@@ -309,6 +311,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
 		List<Date> dates = new ArrayList<Date>();
 		for (int i : doctorVisitInfo.getScheduledVisitDays()) {
+			initialCalendarDays.add(i);
 			// Calendar resolves the set fields together at getTime(). A day number larger than the
 			// plan month's length rolls into the next month, and each date keeps the current time
 			// of day.
@@ -358,12 +361,13 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 	
 
 	/**
-	 * Rebuilds every row from selectedMedicineList. The loop index is the position used by delete
-	 * and by quantity edits. Forecast = percent / 100 × total, e.g. total 2000 at 25 gives 500.
-	 * Deviation = target − forecast, e.g. 800 − 500 = 300.
+	 * Rebuilds the saved-product rows, then every row from selectedMedicineList. The loop index is
+	 * the position used by delete and by quantity edits. Forecast = percent / 100 × total, e.g.
+	 * total 2000 at 25 gives 500. Deviation = target − forecast, e.g. 800 − 500 = 300.
 	 */
 	private void makeMedicineSectionUI() {
 		itemHolderLayout1.removeAllViews();
+		makePreviousMedicineSectionUI();
 		double netTotalPrice = 0.0;		
         double dPercent=0.0;
         
@@ -384,7 +388,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
 				@Override
 				public boolean onLongClick(View v) {
-					showDeleteAlert(false, position, name);
+					showDeleteAlert(false, selectedMedicineList, position, name);
 					return true;
 				}
 			});
@@ -394,7 +398,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 			
 	
 
-			outerLayout.addView(getEditTextView(""+s.getQuantity(), Gravity.CENTER, i));
+			outerLayout.addView(getEditTextView(""+s.getQuantity(), Gravity.CENTER, selectedMedicineList, i));
 			
 		
 			outerLayout.addView(getSalesStrategyTypeView(""+s.getType(), Gravity.CENTER));
@@ -412,20 +416,22 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
             
 			i++;
 		}// for
-		// The percent field must hold a whole number, and the target label must hold a number.
-		// Otherwise parsing throws after the rows are built but before the totals are shown. The
-		// target label stays empty until the sales target response arrives.
-		double dPercent2=Integer.parseInt(dPercentt.getText().toString());
+		// An empty percent field counts as 0, and the deviation waits for the target label, which
+		// stays empty until the sales target response arrives. A decimal percent still throws.
+		String percentText=dPercentt.getText().toString();
+		double dPercent2=percentText.isEmpty() ? 0 : Integer.parseInt(percentText);
 		double rforecast=(dPercent2/100)*netTotalPrice;
 		   ((TextView) findViewById(R.id.total_price_top)).setText(String.format("৳%.2f",netTotalPrice));	   
 		   ((TextView) findViewById(R.id.sale_forcast_v)).setText(String.format("%.2f",rforecast));
 		   String s=tgtValue.getText().toString();
-		   double a=Double.valueOf(tgtValue.getText().toString());
-		   double c= a-rforecast;
-		   ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f",c));
+		   if (!s.isEmpty()) {
+			   double a=Double.valueOf(s);
+			   double c= a-rforecast;
+			   ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f",c));
+		   }
 		   	
 		   String tgtVb=acvValue.getText().toString();
-		   double breakEven=Double.valueOf(acvValue.getText().toString());
+		   double breakEven=tgtVb.isEmpty() ? 0 : Double.valueOf(tgtVb);
 	}
 
 	private void makePreviousMedicineSectionUI() {
@@ -464,7 +470,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
 							@Override
 							public boolean onLongClick(View v) {
-								showDeleteAlert(false, position, name);
+								showDeleteAlert(false, doctorVisitInfo.getProductBeanList(), position, name);
 								return true;
 							}
 						});
@@ -472,7 +478,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 				outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(i)
 							.getName(), Gravity.CENTER));
 				
-				outerLayout.addView(getEditTextView(Integer.toString( doctorVisitInfo.getProductBeanList().get(j).getQuantity()), Gravity.CENTER, i));
+				outerLayout.addView(getEditTextView(Integer.toString( doctorVisitInfo.getProductBeanList().get(j).getQuantity()), Gravity.CENTER, doctorVisitInfo.getProductBeanList(), i));
 				
 				
 				outerLayout.addView(getSalesStrategyTypeView("" + doctorVisitInfo.getProductBeanList().get(j).getType(), Gravity.CENTER));
@@ -502,16 +508,18 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 	    lvArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    
 		selectOption.setAdapter(lvArrayAdapter);
+		if (lvArrayAdapter.getPosition(sa) >= 0) {
+			selectOption.setSelection(lvArrayAdapter.getPosition(sa));
+		}
 	    
 	    return selectOption;
 		
 	}
 
 	/**
-	 * position indexes selectedMedicineList. When isInstallmentProduct is true, Yes removes
-	 * nothing.
+	 * position indexes the given list. When isInstallmentProduct is true, Yes removes nothing.
 	 */
-	private void showDeleteAlert(boolean isInstallmentProduct, int position,
+	private void showDeleteAlert(boolean isInstallmentProduct, List<?> list, int position,
 			String name) {
 		new AlertDialog.Builder(this)
 				.setTitle(Messages.ALERT_TITLE_WARNING)
@@ -520,7 +528,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						if (!isInstallmentProduct) {
-							selectedMedicineList.remove(position);
+							list.remove(position);
 							makeMedicineSectionUI();
 						}
 					}
@@ -552,7 +560,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 	
 	
 	
-	private EditText getEditTextView(String value, int gravity, final int position) {
+	private EditText getEditTextView(String value, int gravity, final List<ProductBean> list, final int position) {
 		final EditText editText = new EditText(this);
 		LayoutParams mParams = new LayoutParams(0,
 				LayoutParams.WRAP_CONTENT, 1.0f);
@@ -589,7 +597,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 						try {
 							// The bean is updated in place and only the totals are refreshed.
 							// Rebuilding the rows here would replace the field being typed into.
-							selectedMedicineList.get(position).setQuantity(Integer.parseInt(temp));
+							list.get(position).setQuantity(Integer.parseInt(temp));
 							calculateTotalAmount();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -776,7 +784,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 	/**
 	 * Rows are read by position: child 0 is the name, 1 the quantity field, 2 the type spinner and
 	 * 3 the text parsed as the product id. Changing the order of addView calls in the row builders
-	 * breaks these casts. Parse errors here are not caught.
+	 * breaks these casts. A quantity that is not a whole number stops Done with a warning.
 	 */
 	private void handleDoneButton() {
 		List<ProductBean> itemList = new ArrayList<ProductBean>();
@@ -805,7 +813,12 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
 			
 			item.setName(ed.getText().toString());
-			item.setQuantity(Integer.parseInt(ed1.getText().toString()));
+			try {
+				item.setQuantity(Integer.parseInt(ed1.getText().toString()));
+			} catch (NumberFormatException e) {
+				showAlertMessage(Messages.ALERT_TITLE_WARNING,"Please enter a valid quantity",false);
+				return;
+			}
 			item.setType(selectOption.getSelectedItem().toString());
 			item.setProductId(Long.parseLong(ed2.getText().toString()));
 		
@@ -813,22 +826,10 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 			itemList.add(item);
 		}
 		try {
-			List<Date> selectedDatesByUser = calendar_view_doctor
-					.getSelectedDates();
-
-			// The calendar selection replaces the scheduled days before any check below. A failed
-			// check still leaves the days overwritten.
-			doctorVisitInfo.getScheduledVisitDays().clear();
-			if (selectedDatesByUser != null && selectedDatesByUser.size() > 0) {
-
-				for (Date date : selectedDatesByUser) {
-					Calendar cal = Calendar.getInstance();
-					cal.setTime(date);
-
-					doctorVisitInfo.getScheduledVisitDays().add(
-							cal.get(Calendar.DAY_OF_MONTH));
-				}
-			}
+			// Days unselected on the calendar are removed and days newly selected on it are added
+			// before any check below; changes made through the date list are kept.
+			Util.applyCalendarToggles(doctorVisitInfo.getScheduledVisitDays(), initialCalendarDays,
+					calendar_view_doctor.getSelectedDates());
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -848,9 +849,11 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 			return;
 		}
 		
-		// Both fields must be numeric. A parse failure exits before any result is set.
-		int dPercent2=Integer.valueOf(dPercentt.getText().toString());
-		double rforecast=Double.parseDouble(rForcast.getText().toString());
+		// An empty field counts as 0.
+		String percentText=dPercentt.getText().toString();
+		int dPercent2=percentText.isEmpty() ? 0 : Integer.valueOf(percentText);
+		String forecastText=rForcast.getText().toString();
+		double rforecast=forecastText.isEmpty() ? 0 : Double.parseDouble(forecastText);
 		
 		// The saved product list is replaced by what the rows on screen show.
 		doctorVisitInfo.setProductBeanList(itemList);

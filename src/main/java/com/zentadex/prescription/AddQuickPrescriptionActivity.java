@@ -51,6 +51,7 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 	 * every existing gallery image would be picked up as new.
 	 */
 	private static final String IMAGE_COUNT_BEFORE_UNEXPECTED_SHUTDON = "IMAGE_COUNT_BEFORE_UNEXPECTED_SHUTDON";
+	private static final String CAMPAIGN_BEFORE_UNEXPECTED_SHUTDON = "CAMPAIGN_BEFORE_UNEXPECTED_SHUTDON";
 	private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
 	
 	int image_count_before = 0;
@@ -81,7 +82,7 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
        }
 		
 		// The camera opens only on first creation. A recreated activity keeps waiting for the
-		// pending result with the restored count.
+		// pending result with the restored count and campaign.
 		if(savedInstanceState == null) {
 			if(this.getIntent().getExtras() != null) {
 				SurveyInfo surveyInfo = (SurveyInfo)getIntent().getExtras().getSerializable("SURVEY_INFO");
@@ -104,11 +105,13 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		image_count_before = savedInstanceState.getInt(IMAGE_COUNT_BEFORE_UNEXPECTED_SHUTDON);
+		campaignBean = (PrescriptionCampaignBean) savedInstanceState.getSerializable(CAMPAIGN_BEFORE_UNEXPECTED_SHUTDON);
 	}
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putInt(IMAGE_COUNT_BEFORE_UNEXPECTED_SHUTDON, image_count_before);
+		outState.putSerializable(CAMPAIGN_BEFORE_UNEXPECTED_SHUTDON, campaignBean);
 		super.onSaveInstanceState(outState);
 	}
 

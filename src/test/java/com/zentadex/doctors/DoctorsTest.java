@@ -141,6 +141,27 @@ public class DoctorsTest {
 		assertEquals("Chambers(1)", text(address, R.id.chamber_count_tv));
 	}
 
+	@Test
+	public void aZoneOrAreaWithNothingUnderItKeepsNoEarlierChoice() throws Exception {
+		DoctorListActivity list = Ui.open(Ui.tile(Ui.dashboard("dsm1", "dsm123"), "Doctor"));
+		Ui.click(list, R.id.filter_button);
+		DoctorSearchFilterActivity filter = Ui.open(Ui.next(list));
+		Spinner zone = (Spinner) filter.findViewById(R.id.zone_spiner);
+		Spinner area = (Spinner) filter.findViewById(R.id.area_spiner);
+		Spinner market = (Spinner) filter.findViewById(R.id.market_spiner);
+		Spinner sub = (Spinner) filter.findViewById(R.id.submarket_spiner);
+		Ui.until(() -> area.getCount() == 3 && sub.getCount() == 2);
+		// Gulshan has no market yet, so Mirpur 10's sub markets go too.
+		area.setSelection(2);
+		Ui.until(() -> market.getCount() == 0);
+		assertEquals(0, sub.getCount());
+		// Sylhet has no area yet: Dhaka's are gone and Search asks for one.
+		zone.setSelection(2);
+		Ui.until(() -> area.getCount() == 0);
+		Ui.click(filter, R.id.search_button);
+		assertEquals("Please select area", Ui.alert());
+	}
+
 	/** Fills the new-doctor request with both pictures and submits it; returns the alert shown. */
 	private String requestDoctor(DoctorListActivity list, String name) throws Exception {
 		shadowOf(list).clickMenuItem(0);

@@ -3,12 +3,15 @@ package com.zentadex.stubserver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
 
 import com.zentadex.Ui;
 import com.zentadex.gplmotion.DashboardActivity;
@@ -75,12 +78,19 @@ public class LocationReportTest {
 	public void theFirstFixIsReportedAtOnceAndLaterOnesWithTheAlarm() throws Exception {
 		DashboardActivity dashboard = Ui.dashboard("mpo1", "mpo123");
 		LocationManager locations = (LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE);
+		// On a CDMA network the report's cell is the serving base station, in its network.
+		shadowOf(Ui.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		CdmaCellLocation cell = new CdmaCellLocation();
+		cell.setCellLocationData(4321, 0, 0, 7, 9);
+		shadowOf((TelephonyManager) dashboard.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
 		int seeded = reports().size();
 		shadowOf(locations).simulateLocation(fix(23.8067, 90.3687, 0));
 		ObjectNode first = report(seeded + 1);
 		assertEquals(23.8067, first.get("Latitude").asDouble(), 1e-9);
 		assertEquals(90.3687, first.get("Longitude").asDouble(), 1e-9);
 		assertEquals(Ui.SEED_IMEI, first.get("IMEINumber").asText());
+		assertEquals("4321", first.get("CellId").asText());
+		assertEquals("9", first.get("LAC").asText());
 
 		// The next fix, an update interval later, is only kept (a report went out just now); the dashboard's alarm reports it.
 		shadowOf(locations).simulateLocation(fix(23.8103, 90.4125, 5));
